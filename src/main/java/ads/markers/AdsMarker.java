@@ -1,0 +1,7 @@
+package ads.markers;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface AdsMarker {
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.welvilix.calculatorvault.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Stores a loaded AdMob interstitial on the activity, or clears it on failure.
+ */
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final MainActivity activity;
+
+    public InterstitialLoadCallback(MainActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad1) {
+        // The ad is stored before its callback is attached. The callback reaches the activity
+        // through this object.
+        activity.admobInterstitialAd = ad1;
+        Log.i("MainActivity", "onAdLoaded");
+        ad1.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("MainActivity", loadAdError.getMessage());
+        // Nulling here stops an earlier, already-used ad from being shown again.
+        activity.admobInterstitialAd = null;
+        // The formatted error is built but not logged or stored.
+        String error =
+                String.format(
+                        "domain: %s, code: %d, message: %s",
+                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.welvilix.calculatorvault.MainActivity;
+
+import app.ads.util.AppUtils;
+
+public class MainActivityLoadTask implements Runnable {
+    public final MainActivity activity;
+
+    public MainActivityLoadTask(MainActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AppUtils.loadHomeBanner(activity, activity.admobBannerContainer);
+
+    }
+}

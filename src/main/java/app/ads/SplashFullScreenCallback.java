@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.welvilix.calculatorvault.SplashActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Clears the static SplashActivity.interstitialAd on dismissal or show failure, so the spent ad is
+ * dropped.
+ */
+public class SplashFullScreenCallback extends FullScreenContentCallback {
+    public final SplashActivity.SplashAdHost owner;
+    public SplashFullScreenCallback(SplashActivity.SplashAdHost splashAdHost){
+        owner = splashAdHost;
+    }
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Set the ad reference to null.
+        SplashActivity.interstitialAd = null;
+        Log.d("TAG1", "The ad was dismissed.");
+        owner.activity.navigateNext();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Set the ad reference to null.
+        SplashActivity.interstitialAd = null;
+        // Unlike dismissal, a failure to show does not call navigateNext.
+        Log.d("TAG1", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Log.d("TAG1", "The ad was shown.");
+    }
+}

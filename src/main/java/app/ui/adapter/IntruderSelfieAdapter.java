@@ -1,0 +1,94 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvilix.calculatorvault.R;
+import com.welvilix.calculatorvault.data.IntruderSelfie;
+import com.j256.ormlite.dao.Dao;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import ui.swipe.SwipeStateListener;
+
+/**
+ * Each row shows a selfie thumbnail and its date, and tapping a row opens the detail screen.
+ */
+public class IntruderSelfieAdapter extends RecyclerView.Adapter implements SwipeStateListener {
+
+	public Context context;
+	public int thumbnailHeight;
+	public Dao<IntruderSelfie, Integer> selfieDao;
+	public ArrayList<IntruderSelfie> selfies = new ArrayList<>();
+	public IntruderSelfieAdapter(Context context, ArrayList<IntruderSelfie> selfies, Dao<IntruderSelfie, Integer> selfieDao) {
+		this.context = context;
+		this.selfies = selfies;
+		// Thumbnail size in pixels for gallery_item_height. It is read once here and reused on
+		// every bind.
+		this.thumbnailHeight = context.getResources().getDimensionPixelSize(R.dimen.gallery_item_height);
+		this.selfieDao = selfieDao;
+		context.getPackageManager();
+	}
+	@Override
+	public int getItemCount() {
+		return this.selfies.size();
+	}
+
+	@Override
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+		final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+
+		// Loads the selfie file into the row image, passing thumbnailHeight for both size
+		// arguments, with ImageLoadListener attached.
+		e.d.a.i_2 requestManager = e.d.a.b.e(this.context);
+		new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
+				.A(selfies.get(position).getFilePath())
+				.a(((e.d.a.q.f_2) ((e.d.a.q.f_2) new e.d.a.q.f_2()
+						.i(thumbnailHeight,thumbnailHeight))
+						.l(e.d.a.m.w.g.i_2.b_3, Boolean.TRUE))
+						.f(R.mipmap.ic_launcher))
+				.z(new ImageLoadListener(this))
+				.y(itemViewHolder.imageView);
+
+
+		// Shows only the date, in the device's default time zone.
+		Date d=new Date(selfies.get(position).getTime());
+		SimpleDateFormat s=new SimpleDateFormat("dd/MM/yyyy");
+
+		itemViewHolder.dateText.setText(s.format(d));
+		// The listener captures this position and checks it against the list size before using it.
+		itemViewHolder.layout.setOnClickListener(new IntruderSelfieClickListener(this, position));
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.intuderselfie_list_item, parent, false);
+		return new ItemViewHolder(view);
+	}
+
+	public class ItemViewHolder extends RecyclerView.ViewHolder {
+		public RelativeLayout layout;
+		public ImageView imageView;
+		public TextView dateText;
+
+		public ItemViewHolder(final View itemView) {
+			super(itemView);
+			this.dateText = (TextView) itemView.findViewById(R.id.intruderSelfie_date);
+			this.imageView = (ImageView) itemView.findViewById(R.id.intruderSelfie_imageView);
+			this.layout = (RelativeLayout) itemView.findViewById(R.id.intruderSelfie_layout);
+
+			final ImageView img = (ImageView) itemView.findViewById(R.id.intruderSelfie_appIcon);
+
+		}
+	}
+}

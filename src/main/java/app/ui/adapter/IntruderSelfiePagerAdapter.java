@@ -1,0 +1,107 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.welvilix.calculatorvault.R;
+import com.welvilix.calculatorvault.data.IntruderSelfie;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * One page per selfie, showing the photo, the app name, the capture time and the app's icon.
+ */
+public class IntruderSelfiePagerAdapter extends PagerAdapter {
+
+	public Context context;
+	public ArrayList<IntruderSelfie> selfies;
+	public PackageManager packageManager;
+
+	public IntruderSelfiePagerAdapter(Context context, ArrayList<IntruderSelfie> selfies) {
+		this.context = context;
+		this.selfies = selfies;
+
+		this.packageManager = context.getPackageManager();
+
+	}
+
+	@Override
+	public void destroyItem(final ViewGroup container, final int position, final Object object) {
+		// Each page object is its inflated layout, so removal and isViewFromObject work on the
+		// view itself.
+		container.removeView((View) object);
+	}
+
+    @Override
+    public int getCount() {
+        return this.selfies.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+	public Object instantiateItem(final ViewGroup container, final int position) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ViewGroup layout = (ViewGroup ) inflater.inflate(R.layout.intruderselfie_detail_item, container, false);
+
+		ImageView img = (ImageView) layout.findViewById(R.id.intruderSelfie_imageView);
+
+		// Loads the selfie file at getFilePath() into the page's image view.
+		e.d.a.i_2 requestManager = e.d.a.b.e(context);
+		new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
+				.A(selfies.get(position).getFilePath())
+				.a(((e.d.a.q.f_2) new e.d.a.q.f_2()
+						.l(e.d.a.m.w.g.i_2.b_3, Boolean.TRUE))
+						.f(R.mipmap.ic_launcher))
+				.y(img);
+
+		final TextView textView = (TextView) layout.findViewById(R.id.intruderSelfie_appText);
+		textView.setText(selfies.get(position).getAppName());
+
+		// getTime() is used as epoch milliseconds and shown in the device's default time zone, as
+		// day/month/year with a 24-hour time.
+		Date d=new Date(selfies.get(position).getTime());
+		SimpleDateFormat s=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+
+		TextView textViewTime = (TextView) layout.findViewById(R.id.intruderSelfie_time);
+		textViewTime.setText(s.format(d));
+
+		Drawable drawable = null;
+		try {
+			// If the package is no longer installed, NameNotFoundException is logged and the icon
+			// view keeps its layout default.
+			ApplicationInfo ai = packageManager.getApplicationInfo(selfies.get(position).getAppPackageName(), 0);
+			ai.loadIcon(packageManager);
+			// Retrieve the app icon using the PackageManager
+			drawable = ai.loadIcon(packageManager);
+			if(drawable==null){
+				final ImageView imageView = (ImageView) layout.findViewById(R.id.intruderSelfie_appIcon);
+				imageView.setVisibility(View.GONE);
+			}
+			else{
+				final ImageView imageView = (ImageView) layout.findViewById(R.id.intruderSelfie_appIcon);
+				imageView.setImageDrawable(drawable);
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+
+        // The page must be attached to the container before it is returned.
+        container.addView(layout);
+		return layout;
+	}
+}

@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.welvilix.calculatorvault.data.HidePhotos;
+import com.welvilix.calculatorvault.photovideomanager.PhotosPagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One full-size page per hidden photo, loaded from getNewPathUrl().
+ */
+public class PhotoPagerAdapter extends PagerAdapter {
+
+    public Context context;
+	public ArrayList<HidePhotos> photos;
+
+	public PhotoPagerAdapter(Context context, ArrayList<HidePhotos> photos) {
+		this.context = context;
+		this.photos = photos;
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public void destroyItem(final ViewGroup container, final int position, final Object object) {
+		// Every page is the e.e.a.a.d_2 view created in instantiateItem, so this cast matches.
+		container.removeView((e.e.a.a.d_2) object);
+	}
+
+    @Override
+    public int getCount() {
+        return this.photos.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+	public Object instantiateItem(final ViewGroup container, final int position) {
+
+		e.e.a.a.d_2 imageView = new e.e.a.a.d_2(context);
+		imageView.setImage(e.e.a.a.a.a(photos.get(position).getNewPathUrl()));
+
+		// Orientation is set to 90 on API 19 and below and to -1 on API 22. All other versions
+		// keep the view's default.
+		if (Build.VERSION.SDK_INT <= 19) {
+			imageView.setOrientation(90);
+		}else if (Build.VERSION.SDK_INT == 22){
+			imageView.setOrientation(-1);
+		}
+
+		imageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View v) {
+				((PhotosPagerActivity) context).controlsView.setVisibility(View.VISIBLE);
+			}
+		});
+
+		// Tags each page with "view_tag" plus its position, for example "view_tag3" for position
+		// 3.
+		imageView.setTag("view_tag"+position);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		return imageView;
+	}
+}

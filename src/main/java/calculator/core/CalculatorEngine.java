@@ -1,0 +1,277 @@
+package calculator.core;
+
+import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+
+/**
+ * A two-operand calculator. The accumulator is both the left operand and the result, and operand
+ * is the right one.
+ */
+public class CalculatorEngine {
+
+    /** The hosting [CalculatorActivity]. */
+    public CalculatorView activity;
+
+    /**
+     * Creates calculator logic bound to a view.
+     *
+     * @param activity activity that owns the display views
+     */
+    public CalculatorEngine(CalculatorView activity) {
+        this.activity = activity;
+        // reset() leaves the views untouched, so both text lines are cleared here. The activity
+        // must be a CalculatorActivity, or these casts throw.
+        this.reset();
+        ((CalculatorActivity) this.activity).resultText.setText("");
+        this.display = "";
+        ((CalculatorActivity) this.activity).formulaText.setText("");
+    }
+
+    // State
+    /** Running result and second operand of the pending operation. */
+    public double accumulator, operand;
+
+    /** Indicates whether an operator button has been pressed or not. */
+    public boolean operatorPressed;
+
+    /** Kind of the last input; holds the operator key after an operator press. */
+    public String lastInput;
+
+    /** Most recently selected operator key. */
+    public String operator;
+
+    /** Text shown in display. */
+    public String display;
+
+    /** True until the first calculation after a reset; the expression line is not written meanwhile. */
+    public boolean freshInput;
+
+    /**
+     * Appends a digit to current display.
+     *
+     * @param value digit value from keypad
+     */
+    public void appendDigit(int value) {
+        // Digits are joined as text. For example, "12" followed by 3 gives "123".
+        this.showDisplay(this.formatDisplay(this.display + value));
+    }
+
+    /**
+     * Formats display text; text without a decimal point that equals "0" is run through number formatting.
+     */
+    public final String formatDisplay(String val) {
+
+        // Text with a decimal point is kept exactly as typed, so "3." or "3.0" survives while
+        // entering.
+        if(val.contains(".")) return val;
+
+        // Format non-decimal inputs
+        if (val.equals("0")) {
+            return e.c.c.a.f(e.c.c.a.w(val).doubleValue());
+        }
+
+        return val;
+    }
+
+    // Display
+    /**
+     * Returns current display value as a number.
+     *
+     * @return display value
+     */
+    public double getDisplayValue() {
+        return e.c.c.a.w(display);
+    }
+
+    /**
+     * Updates display and accumulator after an operation result.
+     *
+     * @param value computed result
+     */
+    public final void showResult(double value) {
+        // Display of result only
+        this.showDisplay(e.c.c.a.f(value));
+        // Accumulator stores the result
+        this.accumulator = value;
+    }
+
+    // Handle different user inputs
+    /**
+     * Handles operator button input and executes chained operations.
+     *
+     * @param symbol operator key id
+     */
+    public void onOperator(String symbol) {
+        // Only a preceding digit triggers evaluation, so a second operator in a row just replaces
+        // the pending one. With no pending operator, this loads the shown number. For example, "2
+        // + 3 +" stores 2, then computes 5.
+        if(lastInput.equals("digit")) {
+            // Accumulator stores operation result
+            this.operand = this.getDisplayValue();
+            this.calculate();
+            // Re-read from the display text, so the accumulator matches what is shown.
+            this.accumulator = this.getDisplayValue();
+        }
+        this.operatorPressed = true;
+
+        // Store operator
+        this.lastInput = symbol;
+        // Store pending operator
+        this.operator = symbol;
+
+        // Root
+        if(symbol.equals("root"))
+        {
+            // Root applies at once to the accumulator and ignores operand. For example, 9 then
+            // root shows 3.
+            this.calculate();
+        }
+    }
+
+    /** Resets all calculator state and display values. */
+    public final void reset() {
+        this.accumulator = 0.0d;
+        this.operand     = 0.0d;
+        this.operatorPressed = false;
+        this.lastInput = "";
+        this.operator  = "";
+        this.display = "";
+        this.freshInput = true;
+    }
+
+    /**
+     * Executes arithmetic for current operator and updates UI.
+     */
+    public void calculate() {
+        // Written before the arithmetic below, so the line shows the old operands, e.g. "2+3"
+        // rather than "5+3".
+        if(!freshInput) {
+            String op = this.operator;
+            String result = "";
+
+            switch(op) {
+                case "plus":
+                    result = "+";
+                    break;
+                case "multiply":
+                    result = "*";
+                    break;
+                case "divide":
+                    result = "/";
+                    break;
+                case "minus":
+                    result = "-";
+                    break;
+                case "power":
+                    result = "^";
+                    break;
+                case "root":
+                    result = "\u221a";
+                    break;
+                case "modulo":
+                    result = "%";
+                    break;
+                default:
+                    break;
+            }
+
+            if(result.equals("\u221a")) {
+                this.showExpression(
+                        result + e.c.c.a.f(this.accumulator)
+                );
+            } else if(result.isEmpty()) {
+                // Nothing to display
+            } else {
+                this.showExpression(
+                        e.c.c.a.f(this.accumulator)
+                                + result
+                                + e.c.c.a.f(this.operand)
+                );
+            }
+        }
+
+        String op = this.operator;
+
+        switch(op) {
+            case "multiply":
+                accumulator *= operand;
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "divide":
+                if(this.operand != 0) {
+                    accumulator /= operand;
+                } else {
+                    // Division by zero yields 0 instead of infinity.
+                    accumulator = 0;
+                }
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "plus":
+                accumulator += operand;
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "minus":
+                accumulator -= operand;
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "root":
+                accumulator = Math.sqrt(accumulator);
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "power":
+                double power = Math.pow(this.accumulator, this.operand);
+                // Powers that cannot be shown become 0, e.g. 0^-1 (infinity) or (-8)^0.5 (NaN).
+                if(Double.isInfinite(power) || Double.isNaN(power)) {
+                    power = 0.0d;
+                }
+
+                accumulator = power;
+                this.showResult(
+                        accumulator
+                );
+                break;
+            case "modulo":
+                if(this.operand != 0) {
+                    accumulator = accumulator % operand;
+                } else {
+                    // Modulo by zero yields 0 instead of NaN.
+                    accumulator = 0;
+                }
+                this.showResult(
+                        accumulator
+                );
+                break;
+            default:
+                // Nothing to calculate
+                break;
+        }
+
+        // Cleared even when no operator matched, so the next call writes the expression line.
+        freshInput = false;
+    }
+
+    /**
+     * Writes formatted text to the display view.
+     */
+    public void showDisplay(String str) {
+        ((CalculatorActivity) this.activity).resultText.setText(str);
+        // Kept in step with the view so that getDisplayValue reads the shown text.
+        this.display = str;
+    }
+
+    /**
+     * Writes expression text to the formula line.
+     */
+    public final void showExpression(String str) {
+        ((CalculatorActivity) this.activity).formulaText.setText(str);
+    }
+}

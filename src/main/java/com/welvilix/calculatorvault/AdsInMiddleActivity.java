@@ -1,0 +1,72 @@
+package com.welvilix.calculatorvault;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+import com.facebook.ads.InterstitialAd;
+
+import d.b.c.j_2;
+
+import app.ads.AdsMiddleTaskListener;
+import vault.core.common.util.AppUtils;
+import vault.core.common.util.PreferenceHelper;
+
+public class AdsInMiddleActivity extends j_2 {
+    public ProgressBar progressBar;
+    public int progress = 0;
+    public final Handler handler = new Handler();
+    public InterstitialAd interstitialAd;
+    public PreferenceHelper prefs;
+    public e.i.e.d0.j_2 configTask;
+
+    public void openMainActivity() {
+        Intent i = new Intent(AdsInMiddleActivity.this, MainActivity.class);
+        i.putExtra("FIRST_VERIFY", false);
+        i.putExtra("PASSWORD", prefs.getString(R.string.pin_code_lock));
+        i.putExtra("Password_match", true);
+        i.putExtra("IS_RESET", false);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        i.putExtra("reset_applock_password", getIntent().getBooleanExtra(
+                "reset_applock_password", false));
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ads_in_middle);
+        configTask = AppUtils.getFirebaseConfig();
+
+        prefs = new PreferenceHelper(this);
+
+        progressBar = findViewById(R.id.pBar);
+
+        configTask.a().addOnCompleteListener(this,
+                new AdsMiddleTaskListener(this));
+
+
+        new Thread(new Runnable() {
+            public void run() {
+                while (progress < 50) {
+                    progress += 1;
+                    // Update the progress bar on the UI thread
+                    handler.post(new Runnable() {
+                        public void run() {
+                            progressBar.setProgress(progress);
+                        }
+                    });
+                    try {
+                        // Sleep for 100 milliseconds.
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }).start();
+    }
+
+}

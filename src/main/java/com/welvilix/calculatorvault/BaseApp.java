@@ -1,0 +1,60 @@
+package com.welvilix.calculatorvault;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import d.w.a;
+import d.w.b;
+
+import e.i.e.g_2;
+import e.i.e.p.i_2;
+
+import java.util.Map;
+
+public class BaseApp extends b {
+
+   @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+       a.e(this);
+    }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+      g_2.e(this);
+
+    i_2 firebaseCrashlytics = i_2.a();
+
+    firebaseCrashlytics.b("my message");
+
+      new AppOpenManager(this,this);
+
+    // Initialize the Google Mobile Ads SDK.
+    MobileAds.initialize(
+        this,
+        new OnInitializationCompleteListener() {
+          @Override
+          public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+            for (String adapterClass : statusMap.keySet()) {
+              AdapterStatus status = statusMap.get(adapterClass);
+              Log.d(
+                  "MyApp",
+                  String.format(
+                      "Adapter name: %s, Description: %s, Latency: %d",
+                      adapterClass, status.getDescription(), status.getLatency()));
+            }
+
+
+          }
+        });
+
+  }
+}

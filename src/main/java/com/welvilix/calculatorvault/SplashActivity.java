@@ -1,0 +1,212 @@
+package com.welvilix.calculatorvault;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
+
+import app.ads.SplashFullScreenCallback;
+import app.ads.SplashStartupTask;
+import app.ads.FaceDownActivity;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
+import e.h.a.a.a.e.m_2;
+import e.i.e.d0.j_2;
+import e.i.e.g_2;
+import e.i.e.q.e_2;
+import e.i.e.q.i_2;
+import e.i.e.q.s.w;
+import e.i.e.q.s.x0.k_2;
+
+import java.util.Map;
+import java.util.Objects;
+
+public class SplashActivity extends FaceDownActivity {
+    public j_2 remoteConfig;
+    public PreferenceHelper prefs5;
+    public e.i.e.q.f_2 databaseReference;
+    public static InterstitialAd interstitialAd;
+    public double unusedDoubleA, unusedDoubleB, appVersionCode;
+    public boolean passwordMatch;
+    public com.facebook.ads.InterstitialAd fbInterstitial;
+
+    public SplashActivity() {
+        new Handler();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        remoteConfig = AppUtils.getRemoteConfig();
+        setContentView(R.layout.activity_splash);
+        prefs5 = new PreferenceHelper(this);
+        passwordMatch = getIntent().getBooleanExtra("Password_match", false);
+
+        // Resolve the database URL and obtain the "user" reference
+        g_2 firebaseApp = g_2.b();
+        firebaseApp.a();
+        String databaseUrl = firebaseApp.c.c;
+        if (databaseUrl == null) {
+            firebaseApp.a();
+            if (firebaseApp.c.g == null) {
+                throw new e_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            StringBuilder builder = new StringBuilder().append("https://");
+            firebaseApp.a();
+            databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
+        }
+        e.i.e.q.h_2 firebaseInstance;
+        // Holding the class lock makes concurrent callers share a single instance lookup for the
+        // same URL.
+        synchronized (e.i.e.q.h_2.class) {
+            if (TextUtils.isEmpty(databaseUrl)) {
+                throw new e_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.a();
+            i_2 databaseComponent = firebaseApp.d.a(i_2.class);
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+            e.i.e.q.s.x0.f_2 parsedUrl = e.i.e.q.s.x0.j_2.c(databaseUrl);
+            if (!parsedUrl.b.isEmpty()) {
+                throw new e_2("Specified Database URL '" + databaseUrl
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.b.toString());
+            }
+            firebaseInstance = databaseComponent.a(parsedUrl.a);
+        }
+        // c is created lazily under the instance lock, so it is built only once even if several
+        // threads reach this point.
+        synchronized (firebaseInstance) {
+            if (firebaseInstance.c == null) {
+                Objects.requireNonNull(firebaseInstance.a);
+                firebaseInstance.c = w.a(firebaseInstance.b, firebaseInstance.a, firebaseInstance);
+            }
+        }
+        k_2.b("user");
+        e.i.e.q.s.k_2 path = new e.i.e.q.s.k_2("user");
+        databaseReference = new e.i.e.q.f_2(firebaseInstance.c, path);
+
+
+        PackageManager manager = this.getPackageManager();
+        PackageInfo info = null;
+        try {
+            info = manager.getPackageInfo(this.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // versionName must be a plain decimal such as "2.1", which parses to 2.1. A name like
+        // "2.1.3" throws NumberFormatException.
+        appVersionCode = Double.parseDouble(info.versionName);
+
+
+        // SplashStartupTask runs 4 × 1000 = 4000 ms after creation.
+        new Handler().postDelayed(new SplashStartupTask(this), 4 * 1000);
+        ProgressBar progress = (ProgressBar) findViewById(R.id.spin_kit);
+        progress.setIndeterminateDrawable(new m_2());
+    }
+
+    public void navigateNext() {
+        // With no PIN saved, this is a first run, and the user goes to PIN creation in
+        // ACTION_CREATE mode.
+        if (TextUtils.isEmpty(prefs5.getString(R.string.pin_code_lock))) {
+            Intent intent = new Intent(SplashActivity.this, ConfigurePasswordActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            boolean enabled = AppUtils.enabled;
+            intent.putExtra("ACTION", "ACTION_CREATE");
+            startActivity(intent);
+            finish();
+            return;
+        }
+        // When passwordMatch is true, neither branch starts an activity, and the splash stays
+        // open.
+        if (!passwordMatch) {
+            Intent i = new Intent(SplashActivity.this, CalculatorActivity.class);
+            i.putExtra("FIRST_VERIFY", false);
+            i.putExtra("PASSWORD", prefs5.getString(R.string.pin_code_lock));
+            i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            i.putExtra("reset_applock_password", getIntent().getBooleanExtra("reset_applock_password", false));
+            startActivity(i);
+
+            finish();
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finishAffinity also closes every activity below this one in the task, not just the
+        // splash.
+        finishAffinity();
+    }
+
+    public final void loadAd() {
+        try {
+            Bundle b = new Bundle();
+            b.putInt("rdp", 1);
+
+
+            // Initialize the Mobile Ads SDK.
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                    for (String adapterClass : statusMap.keySet()) {
+                        AdapterStatus status = statusMap.get(adapterClass);
+                        Log.d("MyApp", String.format(
+                                "Adapter name: %s, Description: %s, Latency: %d",
+                                adapterClass, status.getDescription(), status.getLatency()));
+                    }
+
+                }
+            });
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_app_loading), adRequest, new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    Log.i(TAG, loadAdError.getMessage());
+                    // Clearing the static reference and navigating right away means a failed load
+                    // does not leave the user stuck on the splash.
+                    interstitialAd = null;
+                    navigateNext();
+                    String error =
+                            String.format(
+                                    "domain: %s, code: %d, message: %s",
+                                    loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+                }
+
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd ad) {
+                    interstitialAd = ad;
+                    Log.i(TAG, "onAdLoaded");
+                    if (interstitialAd != null) {
+                        interstitialAd.show(SplashActivity.this);
+                    } else {
+                        navigateNext();
+                    }
+                    // The full-screen callback is attached only after show() has been called.
+                    ad.setFullScreenContentCallback(new SplashFullScreenCallback(this));
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package ui.swipe;
+
+/**
+ * Owner type handed to {@link SwipeTouchCallback}.
+ */
+public interface SwipeStateListener {
+}

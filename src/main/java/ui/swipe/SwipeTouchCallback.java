@@ -1,0 +1,103 @@
+package ui.swipe;
+
+import android.graphics.Canvas;
+import android.os.Build;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.inmobi.ads.R;
+
+import d.j.j.p_2;
+import d.y.c.n_2;
+
+public class SwipeTouchCallback extends n_2.d_2 {
+
+    /**
+     * Listener to swipe events.
+     */
+    public final SwipeStateListener itemCallback;
+
+    public SwipeTouchCallback(SwipeStateListener mItemCallback) {
+        this.itemCallback = mItemCallback;
+    }
+
+    /**
+     * Draws the child. A swiped view fades out while it moves horizontally; otherwise the
+     * active view is raised above its siblings and translated.
+     */
+    @Override
+    public void f(Canvas c, RecyclerView recyclerView,
+                  RecyclerView.a0 viewHolder,
+                  float dX, float dY,
+                  int actionState, boolean isCurrentlyActive) {
+
+        // 1 is the swipe action state
+        if (actionState == 1) {
+            // Fade out the view as it is swiped out of the parent's bounds
+            final float alpha_ = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            // Alpha falls linearly with horizontal distance: a dX of a quarter width gives 0.75,
+            // and a full width gives 0.
+            viewHolder.itemView.setAlpha(alpha_);
+            viewHolder.itemView.setTranslationX(dX);
+        } else {
+            final View view = viewHolder.itemView;
+            // The view is raised only once per drag. The tag stays set until a() clears it, so
+            // later frames skip this block. View elevation exists from API 21.
+            if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive
+                    && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+                Float originalElevation = p_2.k(view);
+
+                int n = recyclerView.getChildCount();
+                float max = 0.0f;
+                for (int i = 0; i < n; i++) {
+                    View child = recyclerView.getChildAt(i);
+                    if (child != view) {
+                        final float elevation = p_2.k(child);
+                        if (elevation > max) {
+                            max = elevation;
+                        }
+                    }
+                }
+                // One above the highest sibling. For example, siblings at 2 and 4 give 5.
+                float newElevation = max + 1f;
+
+                p_2.y(view, newElevation);
+                // This is the value that a() restores when the view is cleared.
+                view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+            }
+
+            view.setTranslationX(dX);
+            view.setTranslationY(dY);
+        }
+    }
+
+    /**
+     * Clears the changes made on the view while it was drawn: elevation, translation and alpha.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        // Reset the View
+        final View view = viewHolder.itemView;
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
+            if (tag instanceof Float) {
+                p_2.y(view, (Float) tag);
+            }
+            // The tag is cleared even when it does not hold a Float, so the next drag stores a
+            // fresh value.
+            view.setTag(R.id.item_touch_helper_previous_elevation, null);
+        }
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+
+        // Alpha is reset in every case, because only the swipe branch changes it.
+        viewHolder.itemView.setAlpha(1.0f); // Default state
+        if (viewHolder instanceof SwipeItemHolder) {
+            SwipeItemHolder holder = (SwipeItemHolder)viewHolder;
+            holder.clearSwipeState();
+        }
+    }
+
+}
