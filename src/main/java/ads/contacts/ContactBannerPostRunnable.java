@@ -2,7 +2,7 @@ package ads.contacts;
 
 import com.welvilix.calculatorvault.contact.ContactListActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Same body as ContactBannerRunnable, but posted from the "admob" branch rather than the fallback

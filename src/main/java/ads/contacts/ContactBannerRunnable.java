@@ -2,7 +2,7 @@ package ads.contacts;
 
 import com.welvilix.calculatorvault.contact.ContactListActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Posted with View.post on the AdMob banner layout, so the banner is shown on the UI thread.

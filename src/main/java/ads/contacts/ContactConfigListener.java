@@ -7,8 +7,8 @@ import com.welvilix.calculatorvault.contact.ContactListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.vault.core.util.AppUtils;
-import app.vault.core.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 /**
  * Applies the remote-config ad choices once the fetch task completes, whether or not it succeeded.

@@ -2,7 +2,7 @@ package browser.ads;
 
 import com.welvilix.calculatorvault.browser.BrowserActivity;
 
-import utils.AppUtils;
+import app.ads.util.AppUtils;
 
 public class BannerPostTask implements Runnable {
     public final BrowserActivity activity;

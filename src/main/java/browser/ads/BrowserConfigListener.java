@@ -7,8 +7,8 @@ import com.welvilix.calculatorvault.browser.BrowserActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import utils.AppUtils;
-import utils.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 /**
  * Applies the remote banner and interstitial configuration once it has been fetched.

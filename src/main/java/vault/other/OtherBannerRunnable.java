@@ -2,7 +2,7 @@ package vault.other;
 
 import com.welvilix.calculatorvault.otherVault.OtherActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Posted from the "admob" branch of OtherConfigListener and runs on the UI thread.

@@ -16,7 +16,7 @@ import com.welvilix.calculatorvault.otherVault.OtherActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Handles a row tap. In selection mode it toggles the row; otherwise it copies the hidden file to

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 import ru.bartwell.exfilepicker.data.ExFilePickerResult;
 
 /**

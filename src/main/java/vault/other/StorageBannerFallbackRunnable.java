@@ -2,7 +2,7 @@ package vault.other;
 
 import com.welvilix.calculatorvault.otherVault.StorageOptionsActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Posted for unrecognized square_ads values; its body is the same as StorageBannerRunnable.

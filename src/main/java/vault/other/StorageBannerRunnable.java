@@ -2,7 +2,7 @@ package vault.other;
 
 import com.welvilix.calculatorvault.otherVault.StorageOptionsActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Posted from the "admob_banner" branch of StorageConfigListener.

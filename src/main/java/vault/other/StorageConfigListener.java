@@ -7,7 +7,7 @@ import com.welvilix.calculatorvault.otherVault.StorageOptionsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Chooses the square ad slot from remote config. Every branch leaves exactly one of the four

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvilix.calculatorvault.otherVault.StorageOptionsActivity;
 
-import app.vault.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Opens the SD card root. Does nothing when no SD card path is found.

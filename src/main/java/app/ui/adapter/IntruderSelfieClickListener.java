@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welvilix.calculatorvault.settings.IntruderSelfieDetailActivity;
 
-import app.utils.AppUtils;
+import app.ads.util.AppUtils;
 
 public class IntruderSelfieClickListener implements View.OnClickListener {
 

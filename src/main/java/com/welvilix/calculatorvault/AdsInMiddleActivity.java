@@ -10,8 +10,8 @@ import com.facebook.ads.InterstitialAd;
 import d.b.c.j_2;
 
 import app.ads.AdsMiddleTaskListener;
-import vault.core.common.util.AppUtils;
-import vault.core.common.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 public class AdsInMiddleActivity extends j_2 {
     public ProgressBar progressBar;

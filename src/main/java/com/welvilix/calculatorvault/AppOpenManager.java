@@ -12,13 +12,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenAdCallback;
 
-import d.s.e_2;
-import d.s.h_2;
-import d.s.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import d.s.r;
 
 /** Loads app open ads and shows them on the lifecycle ON_START event. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
   public static boolean isShowingAd = false;
 
@@ -103,7 +103,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
   }
 
   /** Shows the app open ad on the ON_START event, or loads one if none is ready. */
-  @q(e_2.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     if (!isShowingAd && appOpenAd!=null==true) {
       Log.d("AppOpenManager", "Will show ad.");

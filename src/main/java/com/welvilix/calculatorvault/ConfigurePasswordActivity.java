@@ -22,8 +22,8 @@ import e.i.e.d0.j_2;
 import app.ads.ConfigPasswordBannerListener;
 import app.ads.ConfigPasswordTaskListener;
 import app.ads.FaceDownActivity;
-import vault.core.common.util.AppUtils;
-import vault.core.common.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 public class ConfigurePasswordActivity extends FaceDownActivity {
   public boolean isResetPassword;

@@ -72,8 +72,8 @@ import app.ads.RemoteConfigCompleteListener;
 import app.ads.ReviewRequestListener;
 import app.ui.adapter.DrawerAdapter;
 import ads.markers.AdsMarker;
-import app.vault.core.utils.AppUtils;
-import app.vault.core.utils.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 import app.vault.core.utils.ReceiverManager;
 
 import e.i.b.f.a.f.d_2;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.FaceDownActivity;
-import vault.core.common.util.AppUtils;
-import vault.core.common.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 public class RecoverPasswordActivity extends FaceDownActivity {
   public TextView textView_question;

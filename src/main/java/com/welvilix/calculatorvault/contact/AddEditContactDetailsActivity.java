@@ -16,7 +16,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
 import app.ads.FaceDownActivity;
-import app.ads.core.util.AppUtils;
+import app.ads.util.AppUtils;
 
 /**
  * Screen for adding a contact or editing one. Edit mode is chosen when the launching intent

@@ -39,8 +39,8 @@ import d.b.c.i_2;
 import app.ads.FaceDownActivity;
 import ads.contacts.ContactConfigListener;
 import ads.contacts.ContactDismissListener;
-import app.ads.core.util.AppUtils;
-import app.ads.core.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 import app.ui.adapter.ContactListAdapter;
 import e.i.e.d0.j_2;
 

@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.FaceDownActivity;
-import app.calc.vault.util.AppUtils;
-import app.calc.vault.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 
 import com.welvilix.calculatorvault.MainActivity;
 import com.welvilix.calculatorvault.R;

@@ -18,7 +18,7 @@ import com.welvilix.calculatorvault.R;
 import com.facebook.ads.NativeAdLayout;
 
 import app.ads.FaceDownActivity;
-import app.calc.vault.util.AppUtils;
+import app.ads.util.AppUtils;
 import e.i.e.d0.j_2;
 import vault.other.StorageConfigListener;
 import vault.other.StorageInternalClickListener;

@@ -23,7 +23,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import app.ads.FaceDownActivity;
 import app.ads.base.player.callback.PlayerCallback;
-import app.ads.base.util.AppUtils;
+import app.ads.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;

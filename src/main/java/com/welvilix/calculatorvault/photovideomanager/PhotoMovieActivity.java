@@ -46,8 +46,8 @@ import app.vault.common.media.MovieAdLoadCallback;
 import app.vault.common.media.OkClickListener;
 import app.vault.common.media.PhotoAdLoadCallback;
 import app.vault.common.media.RemoteConfigCompleteListener;
-import app.vault.common.util.AppUtils;
-import app.vault.common.util.PreferenceHelper;
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
 import e.i.e.d0.j_2;
 
 import java.io.File;
