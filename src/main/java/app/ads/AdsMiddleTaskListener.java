@@ -25,7 +25,7 @@ public class AdsMiddleTaskListener implements OnCompleteListener<Boolean> {
         }
         String adProvider = activity.configTask.b("home_interstitial");
         // This reduces to the value equalling "fb"; any other value, "admob" included, loads
-        // nothing here.
+        // nothing here and goes straight on to home.
         if(!adProvider.equals("admob") && adProvider.equals("fb")) {
             // Set before loadAd because AdsMiddleAdListener shows the ad through
             // activity.interstitialAd.
@@ -33,6 +33,8 @@ public class AdsMiddleTaskListener implements OnCompleteListener<Boolean> {
             InterstitialAdListener interstitialAdListener = new AdsMiddleAdListener(activity);
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = activity.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
             activity.interstitialAd.loadAd(loadAdConfig);
+        } else {
+            activity.openMainActivity();
         }
     }
 }

@@ -11,6 +11,6 @@ public class ConfigPasswordBannerRetryTask implements Runnable {
     }
     @Override
     public void run() {
-        AppUtils.loadAdmobBanner(activity, activity.adViewContainer);
+        AppUtils.showAdmobBanner(activity, activity.adViewContainer);
     }
 }

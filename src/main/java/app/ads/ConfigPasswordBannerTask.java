@@ -12,6 +12,6 @@ public class ConfigPasswordBannerTask implements Runnable {
     }
     @Override
     public void run() {
-        AppUtils.loadAdmobBanner(activity, activity.adViewContainer);
+        AppUtils.showAdmobBanner(activity, activity.adViewContainer);
     }
 }

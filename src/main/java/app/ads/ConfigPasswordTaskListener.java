@@ -34,7 +34,7 @@ public class ConfigPasswordTaskListener implements OnCompleteListener<Boolean> {
         }else if(bannerType.equals("fb")){
             activity.adViewContainer.setVisibility(View.GONE);
             activity.bannerContainer.setVisibility(View.VISIBLE);
-            AppUtils.loadFacebookBanner(activity, activity.bannerContainer);
+            AppUtils.showFbBanner(activity, activity.bannerContainer);
         }else{
             activity.adViewContainer.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
@@ -48,8 +48,8 @@ public class ConfigPasswordTaskListener implements OnCompleteListener<Boolean> {
         if(interstitialType.equals("admob")){
             activity.interstitialAd = AppUtils.loadAdmobInterstitial(activity);
         }else if(interstitialType.equals("fb")){
-            activity.facebookInterstitialAd= AppUtils.createFacebookInterstitial(activity);
-            AppUtils.loadFacebookInterstitial(activity, activity.facebookInterstitialAd);
+            activity.facebookInterstitialAd= AppUtils.createFbInterstitial(activity);
+            AppUtils.loadFbInterstitial(activity, activity.facebookInterstitialAd);
         }else{
             activity.interstitialAd = AppUtils.loadAdmobInterstitial(activity);
         }

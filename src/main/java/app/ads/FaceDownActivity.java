@@ -26,7 +26,7 @@ public class FaceDownActivity extends d.b.c.j_2 {
     public SensorManager sensorManager;
 
     public PreferenceHelper prefs;
-    public SensorEventListener mEventListener = new SensorEventListener() {
+    public SensorEventListener faceDownListener = new SensorEventListener() {
 
         @Override
         public void onSensorChanged(SensorEvent event) {
@@ -89,7 +89,7 @@ public class FaceDownActivity extends d.b.c.j_2 {
         // The preference is read again here, so unregistering depends on its current value.
         if(prefs.getBoolean(R.string.pref_is_face_down_enable, false))
             if(sensorManager!=null)
-                sensorManager.unregisterListener(mEventListener);
+                sensorManager.unregisterListener(faceDownListener);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FaceDownActivity extends d.b.c.j_2 {
 
                 // Without an accelerometer, getDefaultSensor returns null, registerListener
                 // returns false, and no events arrive.
-                sensorManager.registerListener(mEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+                sensorManager.registerListener(faceDownListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             }
         }
     }

@@ -18,14 +18,14 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        loadCallback.activity.admobInterstitialAd = null;
+        loadCallback.activity.interstitialAd_admob = null;
         Log.d("TAG1", "The ad was dismissed.");
         loadCallback.activity.launchCalculator();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        loadCallback.activity.admobInterstitialAd = null;
+        loadCallback.activity.interstitialAd_admob = null;
         Log.d("TAG1", "The ad failed to show.");
     }
 

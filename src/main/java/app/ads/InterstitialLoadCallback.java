@@ -21,7 +21,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad1) {
         // The ad is stored before its callback is attached. The callback reaches the activity
         // through this object.
-        activity.admobInterstitialAd = ad1;
+        activity.interstitialAd_admob = ad1;
         Log.i("MainActivity", "onAdLoaded");
         ad1.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }
@@ -30,7 +30,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i("MainActivity", loadAdError.getMessage());
         // Nulling here stops an earlier, already-used ad from being shown again.
-        activity.admobInterstitialAd = null;
+        activity.interstitialAd_admob = null;
         // The formatted error is built but not logged or stored.
         String error =
                 String.format(

@@ -12,7 +12,7 @@ public class MainActivityLoadTask implements Runnable {
     }
     @Override
     public void run() {
-        AppUtils.loadHomeBanner(activity, activity.admobBannerContainer);
+        AppUtils.showBannerView(activity, activity.admobBannerContainer);
 
     }
 }

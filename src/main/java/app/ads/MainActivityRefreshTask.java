@@ -13,6 +13,6 @@ public class MainActivityRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.loadHomeBanner(activity, activity.admobBannerContainer);
+        AppUtils.showBannerView(activity, activity.admobBannerContainer);
     }
 }

@@ -17,6 +17,6 @@ public class PostBannerRunnable implements Runnable {
 
     public final void run() {
         RecoverySecurityLockActivity act = activity;
-        AppUtils.loadAdmobBanner(act, act.adViewFrame);
+        AppUtils.showAdmobBanner(act, act.adViewFrame);
     }
 }

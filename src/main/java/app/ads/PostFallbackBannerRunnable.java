@@ -18,6 +18,6 @@ public class PostFallbackBannerRunnable implements Runnable {
     @Override
     public final void run() {
         RecoverySecurityLockActivity act = activity;
-        AppUtils.loadAdmobBanner(act, act.adViewFrame);
+        AppUtils.showAdmobBanner(act, act.adViewFrame);
     }
 }

@@ -52,7 +52,7 @@ public class RecoveryConfigCompleteListener implements OnCompleteListener<Boolea
 
         String interstitialAd = act.remoteConfig.getString("interstitial");
         // The interstitial type is saved before loading, so later screens read the same choice.
-        PreferenceHelper.saveAdsType(act,interstitialAd);
+        PreferenceHelper.saveInterstitialType(act,interstitialAd);
 
         if (interstitialAd.equals("admob"))
         {

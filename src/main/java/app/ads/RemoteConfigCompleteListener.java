@@ -127,7 +127,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
         if (interstitialAd.equals("admob"))
         {
 
-            act.admobInterstitialAd = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
+            act.interstitialAd_admob = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
 
         } else if (interstitialAd.equals("fb"))
         {
@@ -138,7 +138,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
         } else
         {
 
-            act.admobInterstitialAd = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
+            act.interstitialAd_admob = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
 
         }
     }

@@ -17,6 +17,6 @@ public class RestoreBackupClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         new PreferenceHelper(activity).putBoolean(R.string.pref_is_restored, true).apply();
-        activity.new RestoreBackupTask().execute();
+        activity.new DatabaseRestoreTask().execute();
     }
 }

@@ -1,9 +1,11 @@
 package app.ads;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.SplashActivity;
 
 import app.ads.util.AppUtils;
@@ -32,6 +34,34 @@ public class SplashStartupTask implements Runnable {
             e.i.e.q.m_2 database = activity.databaseReference;
             // Attach a listener to the database reference
             e.i.e.q.o_2 listener = new e.i.e.q.o_2() {
+                @Override
+                public void a(e.i.e.q.c_2 snapshot) {
+                    // The value under "user" is the newest version; above this build's version the
+                    // user may go on or leave, otherwise the splash ad path runs.
+                    double latestVersion = 0;
+                    try {
+                        latestVersion = Double.parseDouble(String.valueOf(snapshot.b()));
+                    } catch (NumberFormatException e) {
+                        // Nothing stored there, or no number: no newer version is known.
+                    }
+                    if (latestVersion > activity.appVersionCode) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(R.string.app_name);
+                        builder.setMessage("A new version of this app is available.");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Continue", new SplashDismissListener(activity));
+                        builder.setNegativeButton("Exit", new SplashExitListener(activity));
+                        if (!activity.isFinishing())
+                            builder.show();
+                    } else {
+                        activity.remoteConfig.a().addOnCompleteListener(activity, new SplashInterstitialListener(activity));
+                    }
+                }
+
+                @Override
+                public void b(e.i.e.q.d_2 error) {
+                    activity.navigateNext();
+                }
             };
             q0 registration = new q0(database.a_4, listener, new e.i.e.q.s.y0.k_2(database.b, database.c));
             u0 registrar = u0.b;

@@ -22,7 +22,7 @@ public final class Pools {
 
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> d.j.i.c_2<T> createPool(int size, Factory<T> factory) {
-        return new PoolWrapper<>(new d.j.i.e_2<T>(size), factory, (Resetter<T>) EMPTY_RESETTER);
+        return new PoolWrapper<>(new d.j.i.e_2<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     public interface Poolable {

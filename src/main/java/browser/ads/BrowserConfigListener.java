@@ -44,7 +44,7 @@ public class BrowserConfigListener implements OnCompleteListener<Boolean> {
                 this.activity.adViewFrame.setVisibility(View.GONE);
                 this.activity.bannerContainer.setVisibility(View.VISIBLE);
 
-                AppUtils.showFacebookBanner(this.activity, this.activity.bannerContainer);
+                AppUtils.showFbBanner(this.activity, this.activity.bannerContainer);
             } else { // any other value
                 // Any other value, empty included, shows the frame banner just like "admob".
                 this.activity.adViewFrame.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class BrowserConfigListener implements OnCompleteListener<Boolean> {
         {
             final String type = this.activity.remoteConfig.getString("interstitial");
             // The raw value is stored before loading, unknown values included.
-            PreferenceHelper.saveAdType(this.activity, type);
+            PreferenceHelper.saveInterstitialType(this.activity, type);
 
             switch (type) {
                 case "admob":
@@ -69,11 +69,12 @@ public class BrowserConfigListener implements OnCompleteListener<Boolean> {
                     break;
                 case "fb":
                     this.activity.fbInterstitialAd =
-                            AppUtils.loadFacebookInterstitial(this.activity);
+                            AppUtils.createFbInterstitial(this.activity);
+                    AppUtils.loadFbInterstitial(this.activity, this.activity.fbInterstitialAd);
 
                     // Only "fb" shows the interstitial right after loading it. The other branches
                     // only load.
-                    AppUtils.showFacebookInterstitial(this.activity, this.activity.fbInterstitialAd);
+                    AppUtils.showFbInterstitial(this.activity.fbInterstitialAd);
                     break;
                 default:
                     // AdMob is the default

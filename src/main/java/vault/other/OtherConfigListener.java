@@ -56,13 +56,13 @@ public class OtherConfigListener implements OnCompleteListener<Boolean> {
         PreferenceHelper.saveInterstitialType(activity, interstitial);
 
         if (interstitial.equals("admob")) {
-            activity.admobInterstitial = AppUtils.loadAdmobInterstitial(activity);
+            activity.admobInterstitialAd = AppUtils.loadAdmobInterstitial(activity);
         } else if (interstitial.equals("fb")) {
-            activity.fbInterstitial = AppUtils.createFbInterstitial(activity);
-            AppUtils.loadFbInterstitial(activity, activity.fbInterstitial);
+            activity.fbInterstitialAd = AppUtils.createFbInterstitial(activity);
+            AppUtils.loadFbInterstitial(activity, activity.fbInterstitialAd);
         } else {
             // Unrecognized interstitial types load the AdMob interstitial, the same as "admob".
-            activity.admobInterstitial = AppUtils.loadAdmobInterstitial(activity);
+            activity.admobInterstitialAd = AppUtils.loadAdmobInterstitial(activity);
         }
     }
 }

@@ -40,9 +40,9 @@ public class OtherFileClickListener implements View.OnClickListener {
         } else if (adapter.items != null) {
             // Uses the position captured when the row was bound.
             HideOthers mHideFiles = adapter.items.get(position);
-            File fromOther = new File(AppUtils.getVaultPath("/.calculatorvaulty/.others") + File.separator + mHideFiles.getTitle());
+            File fromOther = new File(AppUtils.getStorageDir("/.calculatorvaulty/.others") + File.separator + mHideFiles.getTitle());
             Log.i("TAG", "onClick: FromOther" + fromOther.getAbsolutePath());
-            File toTempFile = new File(AppUtils.getVaultPath("/.calculatorvaulty/.temp") + File.separator + mHideFiles.getTitle());
+            File toTempFile = new File(AppUtils.getStorageDir("/.calculatorvaulty/.temp") + File.separator + mHideFiles.getTitle());
             Log.i("TAG", "onClick: toTempFile" + toTempFile.getAbsolutePath());
             try {
 
@@ -53,7 +53,7 @@ public class OtherFileClickListener implements View.OnClickListener {
                 // Lets the receiving app read the content URI passed in the intent.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                Uri newUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".com.welvilix.calculatorvault.provider", fromOther);
+                Uri newUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider.fileprovider", fromOther);
                 intent.setDataAndType(newUri, AppUtils.getMimeType(toTempFile.getAbsolutePath()));
                 ((OtherActivity) adapter.context).startActivityForResult(intent, 101);
 

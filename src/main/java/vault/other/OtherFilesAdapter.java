@@ -97,16 +97,16 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
     public void updateToolbar() {
         if (items != null) {
             if (selectedItems.size() > 0) {
-                ((OtherActivity) context).selectionLayout.setVisibility(View.VISIBLE);
-                ((OtherActivity) context).normalLayout.setVisibility(View.GONE);
+                ((OtherActivity) context).fabDone.setVisibility(View.VISIBLE);
+                ((OtherActivity) context).fabAdd.setVisibility(View.GONE);
             } else {
-                ((OtherActivity) context).selectionLayout.setVisibility(View.GONE);
-                ((OtherActivity) context).normalLayout.setVisibility(View.VISIBLE);
+                ((OtherActivity) context).fabDone.setVisibility(View.GONE);
+                ((OtherActivity) context).fabAdd.setVisibility(View.VISIBLE);
                 selectionMode = false;
             }
         } else {
-            ((OtherActivity) context).selectionLayout.setVisibility(View.GONE);
-            ((OtherActivity) context).normalLayout.setVisibility(View.GONE);
+            ((OtherActivity) context).fabDone.setVisibility(View.GONE);
+            ((OtherActivity) context).fabAdd.setVisibility(View.GONE);
         }
         ((OtherActivity) context).invalidateOptionsMenu();
     }

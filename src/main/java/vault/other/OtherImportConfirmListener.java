@@ -49,14 +49,14 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
             listFile.add(new File(path));
         }
         // Cleared so the list holds only this selection when HideFilesTask runs.
-        activity.hideOthersList.clear();
+        activity.otherItems.clear();
 
         for (int i = 0; i < result.c.size(); i++) {
             String file_path = result.b.concat(result.c.get(i));
             File file = new File(file_path);
             // The destination is the .others vault folder plus the bare file name, so two picked
             // files with the same name share one destination path.
-            String destinationPath = AppUtils.getVaultPath("/.calculatorvaulty/.others") + File.separator + file.getName();
+            String destinationPath = AppUtils.getStorageDir("/.calculatorvaulty/.others") + File.separator + file.getName();
             File destinationFile = new File(destinationPath);
 
             // Title and name both use the file name. The size is read now, and File.length() gives
@@ -69,15 +69,15 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
                     file.length(),
                     new Date().getTime(),
                     file.getParentFile().getName());
-            activity.hideOthersList.add(hideOthers);
+            activity.otherItems.add(hideOthers);
         }
         // Marks the pending operation as a hide, not a restore, for the task that follows.
-        activity.restoreMode = false;
+        activity.isUnhiding = false;
 
         // With no stored SD card access, the write-access dialog may be shown instead of hiding
         // straight away.
-        if (activity.sdCardAccess == null) {
-            if (AppUtils.canWriteToFile(new File(result.b))) {
+        if (activity.storageUri == null) {
+            if (AppUtils.isOnSdCard(new File(result.b))) {
                 // Ask the user to grant write access to the SD card root
                 String sdCardPath = AppUtils.getSdCardPath();
                 Dialog permissionDialog = new Dialog(activity);

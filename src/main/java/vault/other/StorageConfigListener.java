@@ -45,7 +45,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
             activity.admobBannerLayout.setVisibility(View.GONE);
             activity.fbBannerLayout.setVisibility(View.GONE);
 
-            AppUtils.showAdmobNative(activity, activity.admobNativeLayout);
+            AppUtils.showAdmobNative(activity, activity.commonFrame);
 
         } else if (square_ads.equals("fb_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
             activity.admobBannerLayout.setVisibility(View.GONE);
             activity.fbBannerLayout.setVisibility(View.GONE);
 
-            AppUtils.showFbNative(activity, activity.fbNativeLayout);
+            AppUtils.showFbNative(activity, activity.nativeAdContainer);
 
         } else {
             activity.fbNativeContainer.setVisibility(View.GONE);

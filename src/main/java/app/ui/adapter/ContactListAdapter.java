@@ -182,8 +182,8 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 			selectionActive = false;
 		}
 
-		// The options menu is rebuilt unless the activity has set skipMenuRefresh.
-		if(!((ContactListActivity) context).skipMenuRefresh)
+		// The options menu is rebuilt unless the activity has set isSearching.
+		if(!((ContactListActivity) context).isSearching)
 			((ContactListActivity) context).invalidateOptionsMenu();
 	}
 

@@ -34,7 +34,7 @@ public class DeleteSelfieClickListener implements DialogInterface.OnClickListene
 				// When the last selfie is gone, the context must be an
 				// IntruderSelfieSettingActivity.
 				if (adapter.selfies.size() == 0)
-					((IntruderSelfieSettingActivity) adapter.context).onSelfiesEmpty();
+					((IntruderSelfieSettingActivity) adapter.context).updateEmptyView();
 
 			}
 		} catch (SQLException e) {

@@ -38,7 +38,7 @@ public class AdsInMiddleActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_in_middle);
-        configTask = AppUtils.getFirebaseConfig();
+        configTask = AppUtils.getRemoteConfig();
 
         prefs = new PreferenceHelper(this);
 

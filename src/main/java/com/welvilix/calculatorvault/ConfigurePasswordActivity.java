@@ -49,7 +49,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     setContentView(R.layout.activity_configure_password);
     AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
 
-    configTask=AppUtils.getFirebaseConfig();
+    configTask=AppUtils.getRemoteConfig();
 
 
     mConfirmPassword = findViewById(R.id.calc_confirm_password);
@@ -127,7 +127,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
             boolean isFromIntroActivity = prefs2.getBoolean(R.string.pref_is_app_installed,false);
 
             prefs2.put(R.string.pref_installed_time, System.currentTimeMillis()).apply();
-            prefs2.put(R.string.pref_is_ad_feature_apply,true).apply();
+            prefs2.putBoolean(R.string.pref_is_ad_feature_apply,true).apply();
             if (!isFromIntroActivity) {
 
 
@@ -147,14 +147,14 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
               intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
               getApplicationContext().sendBroadcast(intent);
-              prefs2.put(R.string.pref_is_app_installed, true).apply();
+              prefs2.putBoolean(R.string.pref_is_app_installed, true).apply();
             }
 
           }
 
           String password = mPassword.getText().toString().trim();
 
-          prefs2.put(R.string.pin_code_lock, password).apply();
+          prefs2.putString(R.string.pin_code_lock, password).apply();
           if (mAction.equalsIgnoreCase("ACTION_UPDATE_PASSWORD")) {
             finish();
             Toast.makeText(getApplicationContext(), R.string.password_change_saved,
@@ -188,7 +188,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
   @Override
   public void onDestroy() {
-    prefs2.put(R.string.pref_is_logged_in, false).apply();
+    prefs2.putBoolean(R.string.pref_is_logged_in, false).apply();
     super.onDestroy();
   }
 

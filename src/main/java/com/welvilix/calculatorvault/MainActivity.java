@@ -136,7 +136,7 @@ public class MainActivity extends FaceDownActivity {
     public void launchCalculator() {
         Intent intent = new Intent(MainActivity.this, CalculatorActivity.class);
         intent.putExtra("FIRST_VERIFY", false);
-        intent.putExtra("PASSWORD", passwordStore.getStringPref(R.string.pin_code_lock));
+        intent.putExtra("PASSWORD", passwordStore.getString(R.string.pin_code_lock));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         intent.putExtra("reset_applock_password", getIntent().getBooleanExtra("reset_applock_password", false));
         MainActivity.this.startActivity(intent);
@@ -403,10 +403,10 @@ public class MainActivity extends FaceDownActivity {
 
             }
         });
-        drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle = new NavDrawerToggle(this, this, drawerLayout,
                 toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
+        drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.setDrawerIndicatorEnabled(false);
         drawerToggle.setToolbarNavigationClickListener(new OpenDrawerClickListener(this));
         drawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer_toggle);
@@ -658,7 +658,7 @@ public class MainActivity extends FaceDownActivity {
 
         boolean passwordMatched = getIntent().getBooleanExtra("Password_match", false);
 
-        if (TextUtils.isEmpty(passwordStore.getStringPref(R.string.pin_code_lock))) {
+        if (TextUtils.isEmpty(passwordStore.getString(R.string.pin_code_lock))) {
 
 
 
@@ -666,7 +666,7 @@ public class MainActivity extends FaceDownActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
 
-            boolean fistRun = AppUtils.sessionFlag;
+            boolean fistRun = AppUtils.flag;
 
 
             intent.putExtra("ACTION", "ACTION_CREATE");

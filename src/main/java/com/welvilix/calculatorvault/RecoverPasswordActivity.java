@@ -24,7 +24,7 @@ public class RecoverPasswordActivity extends FaceDownActivity {
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reset_password);
-    AppUtils.setToolbarTitle(RecoverPasswordActivity.this,
+    AppUtils.setupToolbar(RecoverPasswordActivity.this,
         getString(R.string.recover_password));
     button_Reset = (Button) findViewById(R.id.reset_button);
     textView_question = (TextView) findViewById(R.id.reset_textView_question);

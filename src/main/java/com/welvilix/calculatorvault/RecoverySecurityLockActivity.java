@@ -61,14 +61,14 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         // super runs first, so the activity is already finishing when the interstitial is shown
         // over it.
         super.onBackPressed();
-        if (PreferenceHelper.getAdNetwork(this).equals("admob")) {
-            boolean enabled = AppUtils.enabled;
+        if (PreferenceHelper.getAdType(this).equals("admob")) {
+            boolean enabled = AppUtils.flag;
             if (admobInterstitial != null)
                 admobInterstitial.show(this);
-        } else if (PreferenceHelper.getAdNetwork(this).equals("fb")) {
+        } else if (PreferenceHelper.getAdType(this).equals("fb")) {
             AppUtils.showFbInterstitial(fbInterstitial);
         } else {
-            boolean enabled = AppUtils.enabled;
+            boolean enabled = AppUtils.flag;
             if (admobInterstitial != null)
                 admobInterstitial.show(this);
         }
@@ -79,7 +79,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recovery_security_lock);
         remoteConfig = AppUtils.getRemoteConfig();
-        AppUtils.setToolbarTitle(this, getString(R.string.recovery_of_security_locks));
+        AppUtils.setupToolbar(this, getString(R.string.recovery_of_security_locks));
         AppUtils.initToolbar(this);
         prefs4 = new PreferenceHelper(this);
         answerInput = findViewById(R.id.edit_question_answer);

@@ -128,7 +128,7 @@ public class SplashActivity extends FaceDownActivity {
         if (TextUtils.isEmpty(prefs5.getString(R.string.pin_code_lock))) {
             Intent intent = new Intent(SplashActivity.this, ConfigurePasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-            boolean enabled = AppUtils.enabled;
+            boolean enabled = AppUtils.flag;
             intent.putExtra("ACTION", "ACTION_CREATE");
             startActivity(intent);
             finish();
@@ -178,7 +178,7 @@ public class SplashActivity extends FaceDownActivity {
                 }
             });
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, getResources().getString(R.string.interstitial_app_loading), adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_app_loading), adRequest, new SplashAdHost(this) {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.i(TAG, loadAdError.getMessage());
@@ -209,4 +209,15 @@ public class SplashActivity extends FaceDownActivity {
         }
     }
 
+    /**
+     * Load callback of the splash interstitial; SplashFullScreenCallback reaches the activity
+     * through it.
+     */
+    public static class SplashAdHost extends InterstitialAdLoadCallback {
+        public final SplashActivity activity;
+
+        public SplashAdHost(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -60,6 +60,7 @@ public class ContactListActivity extends FaceDownActivity {
 
     public ImageView addButton;
     public ImageView unlockButton;
+    public View normalModeView;
     public TextView emptyView;
     public List<Contacts> contacts = new ArrayList<>();
     public List<Contacts> filteredContacts;
@@ -72,8 +73,8 @@ public class ContactListActivity extends FaceDownActivity {
     public DatabaseHelper databaseHelper;
     public ArrayList<Contacts> selectedContacts = new ArrayList<>();
 
-    public LinearLayout bannerContainer;
-    public FrameLayout admobBannerContainer;
+    public LinearLayout fbBannerLayout;
+    public FrameLayout admobBannerLayout;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public InterstitialAd admobInterstitial;
     public j_2 initTask;
@@ -149,15 +150,15 @@ public class ContactListActivity extends FaceDownActivity {
 
         // super runs first, then the interstitial. Any network value other than "admob" or "fb"
         // takes the same path as "admob". A null admobInterstitial shows nothing.
-        if (PreferenceHelper.getAdNetwork(this).equals("admob")) {
-            boolean adsEnabled = AppUtils.adsEnabled;
+        if (PreferenceHelper.getAdType(this).equals("admob")) {
+            boolean adsEnabled = AppUtils.flag;
             if (this.admobInterstitial != null) {
                 this.admobInterstitial.show(this);
             }
-        } else if (PreferenceHelper.getAdNetwork(this).equals("fb")) {
-            AppUtils.showFacebookInterstitial(this.fbInterstitial);
+        } else if (PreferenceHelper.getAdType(this).equals("fb")) {
+            AppUtils.showFbInterstitial(this.fbInterstitial);
         } else {
-            boolean adsEnabled = AppUtils.adsEnabled;
+            boolean adsEnabled = AppUtils.flag;
             if (this.admobInterstitial != null) {
                 this.admobInterstitial.show(this);
             }
@@ -171,12 +172,12 @@ public class ContactListActivity extends FaceDownActivity {
 
         AppUtils.setupToolbar(this, this.getString(R.string.txt_contact));
 
-        initTask = AppUtils.getConfig();
+        initTask = AppUtils.getRemoteConfig();
 
         AudienceNetworkAds.initialize(this);
 
-        this.bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        this.admobBannerContainer = (FrameLayout) findViewById(R.id.banner_admob);
+        this.fbBannerLayout = (LinearLayout) findViewById(R.id.banner_container);
+        this.admobBannerLayout = (FrameLayout) findViewById(R.id.banner_admob);
 
         // Handle the result of the config task
         this.initTask.a().addOnCompleteListener(this, new ContactConfigListener(this));
@@ -189,6 +190,7 @@ public class ContactListActivity extends FaceDownActivity {
 
         this.addButton = ((ImageView) findViewById(R.id.fab_add));
         this.unlockButton = ((ImageView) findViewById(R.id.fab_unlock));
+        this.normalModeView = this.addButton;
 
         this.addButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -67,8 +67,8 @@ public class OtherActivity extends FaceDownActivity {
     public ProgressDialog progressDialog;
     public NotificationManager notificationManager;
     public j_2 remoteConfig;
-    public LinearLayout bannerContainer;
-    public FrameLayout bannerAdmobContainer;
+    public LinearLayout fbBannerLayout;
+    public FrameLayout admobBannerLayout;
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ImageView fabAdd, fabDone;
@@ -85,7 +85,7 @@ public class OtherActivity extends FaceDownActivity {
 
     public PreferenceHelper preferences;
     public boolean isUnhiding = false;
-    public Dialog dialog = null;
+    public Dialog permissionDialog = null;
 
     public InterstitialAd fbInterstitialAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
@@ -102,7 +102,7 @@ public class OtherActivity extends FaceDownActivity {
                 admobInterstitialAd.show(this);
             }
         } else if (PreferenceHelper.getAdType(this).equals("fb")) {
-            AppUtils.showInterstitial(fbInterstitialAd);
+            AppUtils.showFbInterstitial(fbInterstitialAd);
         } else
         {
             if (admobInterstitialAd != null) {
@@ -119,8 +119,8 @@ public class OtherActivity extends FaceDownActivity {
         AppUtils.setupToolbar(this, getString(R.string.others));
         remoteConfig = AppUtils.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
-        bannerContainer = findViewById(R.id.banner_container);
-        bannerAdmobContainer = findViewById(R.id.banner_admob);
+        fbBannerLayout = findViewById(R.id.banner_container);
+        admobBannerLayout = findViewById(R.id.banner_admob);
 
 
 

@@ -36,14 +36,14 @@ import ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 public class StorageOptionsActivity extends FaceDownActivity {
     public LinearLayout sdCardLayout;
     public TextView totalInternalText, availableInternalText, totalExternalText, availableExternalText;
-    public String pathText;
+    public String selectedPath;
     public ProgressBar internalProgressBar, externalProgressBar;
     public View storageOptionView;
     public j_2 remoteConfig;
     public LinearLayout internalStorageLayout;
-    public CardView fbNativeCard, admobNativeCard;
-    public FrameLayout admobSquareBanner, commonFrame;
-    public LinearLayout fbSquareBanner;
+    public CardView fbNativeContainer, admobNativeContainer;
+    public FrameLayout admobBannerLayout, commonFrame;
+    public LinearLayout fbBannerLayout;
     public NativeAdLayout nativeAdContainer;
 
     @Override
@@ -51,7 +51,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    public void openFilePicker(String pathText) {
+    public void openDirectory(String pathText) {
         // The static start path is set before the picker activity is created, alongside the
         // START_DIRECTORY extra.
         ExFilePickerActivity.u = pathText;
@@ -117,10 +117,10 @@ public class StorageOptionsActivity extends FaceDownActivity {
         availableExternalText = findViewById(R.id.available_extrnal);
 
         internalStorageLayout = findViewById(R.id.linear_internal_storage);
-        fbNativeCard = findViewById(R.id.card_square_fb_native);
-        admobNativeCard = findViewById(R.id.card_square_admob_native);
-        admobSquareBanner = findViewById(R.id.banner_square_admob);
-        fbSquareBanner = findViewById(R.id.banner_square_fb);
+        fbNativeContainer = findViewById(R.id.card_square_fb_native);
+        admobNativeContainer = findViewById(R.id.card_square_admob_native);
+        admobBannerLayout = findViewById(R.id.banner_square_admob);
+        fbBannerLayout = findViewById(R.id.banner_square_fb);
         commonFrame = findViewById(R.id.framcommon);
         nativeAdContainer = findViewById(R.id.native_ad_container);
 

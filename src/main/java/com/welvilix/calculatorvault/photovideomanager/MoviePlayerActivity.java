@@ -48,7 +48,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.addFlags(262144);
-        boolean flag = AppUtils.stateFlag;
+        boolean flag = AppUtils.flag;
         // Every back path returns RESULT_OK with the album folder name. This includes the path
         // taken after an unhide.
         intent.putExtra("parent_dir", parentDir);
@@ -81,7 +81,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
-                                        AppUtils.notifyVideoRestored(currentMovie, MoviePlayerActivity.this);
+                                        AppUtils.onMovieRestored(currentMovie, MoviePlayerActivity.this);
                                     } else {
                                         try {
                                             // If moveFile throws an IOException, the delete and
@@ -90,7 +90,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                                             AppUtils.moveFile(file, file1, MoviePlayerActivity.this);
                                             databaseHelper.getHideMoviesDao().deleteById(currentMovie.videoId);
                                             movies.remove(currentMovie);
-                                            AppUtils.notifyVideoRestored(currentMovie, MoviePlayerActivity.this);
+                                            AppUtils.onMovieRestored(currentMovie, MoviePlayerActivity.this);
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } catch (SQLException e) {
@@ -123,7 +123,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                 try {
                     // The hidden file is never handed to another app. Only a copy in the temp
                     // folder is shared, and nothing happens if that copy returns null.
-                    File folder = AppUtils.getFolder("/.calculatorvaulty/.temp");
+                    File folder = AppUtils.getStorageDir("/.calculatorvaulty/.temp");
                     if (folder != null && folder.exists()) {
                         File tmp = AppUtils.copyFileToFolder(movieFile, folder);
                         if (tmp != null) {
@@ -166,7 +166,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_player);
-        AppUtils.setToolbarTitle(this, getString(R.string.video_player));
+        AppUtils.setupToolbar(this, getString(R.string.video_player));
         videoPlayer = findViewById(R.id.player);
         unhideButton = findViewById(R.id.img_unhide);
         shareButton = findViewById(R.id.img_share);
@@ -181,11 +181,11 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
         if (intent != null && intent.getInt("position") >= 0) {
             if (getIntent().getSerializableExtra("uri") != null) {
                 currentMovie = (HideMovies) getIntent().getSerializableExtra("uri");
-                boolean flag = AppUtils.stateFlag;
+                boolean flag = AppUtils.flag;
                 position = intent.getInt("position");
                 videoPlayer.setCallback(this);
 
-                AppUtils.setToolbarTitle(this, currentMovie.getTitle());
+                AppUtils.setupToolbar(this, currentMovie.getTitle());
                 File videofile = new File(currentMovie.getNewPathUrl());
                 videoPlayer.setSource(Uri.parse(currentMovie.getNewPathUrl()));
 

@@ -230,7 +230,7 @@ public class PhotoActivity extends FaceDownActivity {
 
                     } else {
                         try {
-                            AppUtils.copyFile(from, to,PhotoActivity.this);
+                            AppUtils.moveFile(from, to,PhotoActivity.this);
                             // After a copy the record is dropped only if the destination really
                             // exists; otherwise the item stays hidden and listed.
                             if (to.exists()) {
@@ -278,7 +278,7 @@ public class PhotoActivity extends FaceDownActivity {
                     } else {
                         try {
 
-                            AppUtils.copyFile(from, to,this);
+                            AppUtils.moveFile(from, to,this);
                             if (to.exists()) {
 
                                 databaseHelper.getHideMoviesDao().deleteById(video.videoId);
@@ -417,7 +417,7 @@ public class PhotoActivity extends FaceDownActivity {
 
 
             String parentDir=data.getStringExtra("parent_dir");
-            AppUtils.setParentDir(PhotoActivity.this, parentDir);
+            AppUtils.setupToolbar(PhotoActivity.this, parentDir);
             if (data.getBooleanExtra("image_file_path",false)){
                 alertMessage=getResources().getString(R.string.alert_unhide_photos);
                 hidePhotos=loadPhotos(parentDir);
@@ -444,7 +444,7 @@ public class PhotoActivity extends FaceDownActivity {
 
         // Result of the directory picker. The chosen tree URI is kept in preferences and the
         // unhide task is started with it.
-        if (requestCode == 6 && data != null) {
+        if (requestCode == 15 && data != null) {
             //uri is returned only when select some directory, not in case of cancel
             if (resultCode == RESULT_OK) {
                 selectedUri = data.getData();
@@ -529,7 +529,7 @@ public class PhotoActivity extends FaceDownActivity {
 
             Intent intent=getIntent();
             String parentDir=intent.getStringExtra("parent_dir");
-            AppUtils.setParentDir(PhotoActivity.this, parentDir);
+            AppUtils.setupToolbar(PhotoActivity.this, parentDir);
 
             // Only "photo" and "movie" create an adapter; any other value leaves mediaAdapter as
             // it was.

@@ -101,7 +101,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         recyclerView.setLayoutManager(gridLayoutManager);
 
         fabAdd = (ImageView) findViewById(R.id.fab_add);
-        databaseHelper = AppUtils.createDatabaseHelper(this);
+        databaseHelper = AppUtils.getDatabaseHelper(this);
 
         // The preference may be absent. storedUri stays null in that case, and
         // onPickedSuccessfully reads null as "no storage access granted yet".
@@ -115,16 +115,16 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             isMovie = AppUtils.lastMediaType;
         }
 
-        remoteConfig = AppUtils.createRemoteConfig();
+        remoteConfig = AppUtils.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
         bannerContainer = findViewById(R.id.banner_container);
         admobBannerContainer = findViewById(R.id.banner_admob);
         if (isMovie) {
-            AppUtils.setActionBarTitle(this, getString(R.string.movie_vault));
+            AppUtils.setupToolbar(this, getString(R.string.movie_vault));
             alertMessage = getResources().getString(R.string.alert_hide_movies);
             remoteConfig.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
         } else {
-            AppUtils.setActionBarTitle(this, getString(R.string.photo_vault));
+            AppUtils.setupToolbar(this, getString(R.string.photo_vault));
             alertMessage = getResources().getString(R.string.alert_hide_photos);
             remoteConfig.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
         }
@@ -303,14 +303,14 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                 if (storedUri == null) {
                     if (selectedImages != null && selectedImages.size() > 0) {
                         for (ImageEntry imageEntry : selectedImages) {
-                            if (AppUtils.requiresSdcardPermission(new File(imageEntry.path))) {
+                            if (AppUtils.isOnSdCard(new File(imageEntry.path))) {
                                 // This flag is only ever set to true, so it stays set for later
                                 // picks in the same activity.
                                 needsSdcardPermission = true;
                             }
                         }
                         if (needsSdcardPermission) {
-                            String name = AppUtils.getSdcardName();
+                            String name = AppUtils.getSdCardName();
                             showMediaDialog(name);
                         } else {
                             new HideMediaTask().execute();
@@ -352,7 +352,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
     public void onDestroy() {
         Log.d("NEWERROR", "onDestroy: ");
         // A backup runs whenever the activity is destroyed, not only after hiding.
-        BackupFilesIntentService.backupFiles(this);
+        BackupFilesIntentService.startBackup(this);
         super.onDestroy();
     }
 
@@ -463,7 +463,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
 
             reloadGallery();
 
-            BackupFilesIntentService.backupFiles(PhotoMovieActivity.this);
+            BackupFilesIntentService.startBackup(PhotoMovieActivity.this);
         }
     }
 
@@ -584,7 +584,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         Log.d("NEWERROR", "onBackPressed: ");
         // The ad is shown after the default back handling has already run.
         super.onBackPressed();
-        if (PreferenceHelper.getAdNetwork(this).equals("admob")) {
+        if (PreferenceHelper.getAdType(this).equals("admob")) {
             if (isMovie) {
                 if (admobMovieInterstitial != null) {
                     admobMovieInterstitial.show(this);
@@ -594,11 +594,11 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                     admobPhotoInterstitial.show(this);
                 }
             }
-        } else if (PreferenceHelper.getAdNetwork(this).equals("fb")) {
+        } else if (PreferenceHelper.getAdType(this).equals("fb")) {
             if (!isMovie) {
-                AppUtils.showInterstitial(facebookInterstitial);
+                AppUtils.showFbInterstitial(facebookInterstitial);
             } else {
-                AppUtils.showInterstitial(facebookInterstitial);
+                AppUtils.showFbInterstitial(facebookInterstitial);
             }
         } else {
             if (isMovie) {

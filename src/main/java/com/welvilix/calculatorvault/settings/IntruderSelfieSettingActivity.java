@@ -147,7 +147,7 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
     @Override
     public void onDestroy() {
         // Start the file backup
-        BackupFilesIntentService.backupFiles(this);
+        BackupFilesIntentService.startBackup(this);
         if (databaseHelper != null) {
             // Pairs with the single getHelper call in onCreate. Setting the field to null prevents
             // a second release.

@@ -1,0 +1,194 @@
+package app.ads.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvilix.calculatorvault.R;
+import com.welvilix.calculatorvault.data.HideMovies;
+import com.welvilix.calculatorvault.data.HidePhotos;
+import com.welvilix.calculatorvault.photovideomanager.MoviePlayerActivity;
+import com.welvilix.calculatorvault.photovideomanager.PhotoActivity;
+import com.welvilix.calculatorvault.photovideomanager.PhotosPagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The grid of one folder's hidden photos or movies in PhotoActivity, with multi-select. Exactly
+ * one of the two lists is set. A long press enters selection mode; in it a tap toggles a tile,
+ * otherwise a tap opens the photo pager or the movie player.
+ */
+public class MediaAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public RecyclerView recyclerView;
+    public ArrayList<HidePhotos> photos;
+    public ArrayList<HideMovies> movies;
+    /**
+     * The selected photos (photo list) and the selected movies (movie list).
+     */
+    public ArrayList<HidePhotos> photoItems = new ArrayList<>();
+    public ArrayList<HideMovies> movieItems = new ArrayList<>();
+    /**
+     * Selection mode: taps toggle tiles instead of opening them. It ends when nothing is selected.
+     */
+    public boolean selectionState = false;
+    /**
+     * Set with select-all: each tile bound after that is selected. Cleared, each tile bound is
+     * deselected, so a rebind (notifyDataSetChanged) selects all or none.
+     */
+    public boolean selectAll = false;
+
+    public MediaAdapter(Context context, ArrayList<HidePhotos> photos, ArrayList<HideMovies> movies, RecyclerView recyclerView) {
+        this.context = context;
+        this.photos = photos;
+        this.movies = movies;
+        this.recyclerView = recyclerView;
+    }
+
+    public int getSelectedCount() {
+        return photos != null ? photoItems.size() : movieItems.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        if (photos != null) {
+            return photos.size();
+        }
+        return movies != null ? movies.size() : 0;
+    }
+
+    public final ArrayList items() {
+        return photos != null ? photos : movies;
+    }
+
+    public final ArrayList selectedItems() {
+        return photos != null ? photoItems : movieItems;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final MediaViewHolder holder = (MediaViewHolder) viewHolder;
+        String path = photos != null ? photos.get(position).getNewPathUrl() : movies.get(position).getNewPathUrl();
+        e.d.a.i_2 requestManager = e.d.a.b.e(context);
+        new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
+                .A(path)
+                .y(holder.thumbnail);
+        holder.play.setVisibility(photos != null ? View.GONE : View.VISIBLE);
+
+        // Items no longer listed (unhidden) leave the selection.
+        ArrayList selected = selectedItems();
+        selected.retainAll(items());
+        Object item = items().get(position);
+        if (selectAll) {
+            if (!selected.contains(item)) {
+                selected.add(item);
+            }
+        } else {
+            selected.remove(item);
+        }
+        showSelection(holder, selected.contains(item));
+        updateSelection();
+
+        // Listeners capture this position and are replaced on each bind.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectionState) {
+                    toggleSelection(holder, position);
+                } else {
+                    open(position);
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                selectionState = true;
+                toggleSelection(holder, position);
+                return true;
+            }
+        });
+    }
+
+    public final void toggleSelection(MediaViewHolder holder, int position) {
+        ArrayList selected = selectedItems();
+        Object item = items().get(position);
+        if (selected.contains(item)) {
+            selected.remove(item);
+            // Not everything is selected any more, so a later rebind does not select this tile
+            // again.
+            selectAll = false;
+        } else {
+            selected.add(item);
+        }
+        showSelection(holder, selected.contains(item));
+        updateSelection();
+    }
+
+    public final void showSelection(MediaViewHolder holder, boolean checked) {
+        int padding = context.getResources().getDimensionPixelSize(checked ? R.dimen.image_checked_padding : R.dimen.image_unChecked_padding);
+        holder.itemView.setPadding(padding, padding, padding, padding);
+        holder.itemView.setBackgroundColor(checked ? context.getResources().getColor(R.color.color_overlay) : Color.TRANSPARENT);
+        holder.check.setVisibility(checked ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The done button shows while anything is selected; an empty selection ends selection mode.
+     * The menu is rebuilt for the select, deselect and share items.
+     */
+    public final void updateSelection() {
+        PhotoActivity activity = (PhotoActivity) context;
+        if (getSelectedCount() > 0) {
+            activity.doneButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.doneButton.setVisibility(View.GONE);
+            selectionState = false;
+        }
+        activity.invalidateOptionsMenu();
+    }
+
+    /**
+     * A photo opens the pager over this folder's photos at the tapped one, a movie the player.
+     * Both come back to PhotoActivity with request code 1250.
+     */
+    public final void open(int position) {
+        PhotoActivity activity = (PhotoActivity) context;
+        Intent intent;
+        if (photos != null) {
+            intent = new Intent(activity, PhotosPagerActivity.class);
+            intent.putExtra("lock_image_array", photos);
+            intent.putExtra("parent_dir", activity.getIntent().getStringExtra("parent_dir"));
+        } else {
+            intent = new Intent(activity, MoviePlayerActivity.class);
+            intent.putExtra("uri", movies.get(position));
+        }
+        intent.putExtra("position", position);
+        activity.startActivityForResult(intent, 1250);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false);
+        return new MediaViewHolder(view);
+    }
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ImageView play;
+        public ImageView check;
+
+        public MediaViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.media_item_thumb);
+            play = (ImageView) itemView.findViewById(R.id.media_item_play);
+            check = (ImageView) itemView.findViewById(R.id.media_item_check);
+        }
+    }
+}

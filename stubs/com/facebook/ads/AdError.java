@@ -1,0 +1,14 @@
+// Stand-in for Audience Network's AdError: the failure a load ends in (here always no fill).
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

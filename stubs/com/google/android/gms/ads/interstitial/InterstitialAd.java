@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not rebuilt): every load ends in no fill, so none is ever shown.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+
+    /** Ends the load, on the main thread, in the callback's onAdFailedToLoad with a no-fill error. */
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            final InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            }
+        });
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,117 @@
+// Stand-in for the image loader's request builder (minified e.d.a.h_2): decodes an image file (or a video's frame) into an ImageView, scaled to it, and tells the listener.
+package e.d.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class h_2 {
+
+    private final Context context;
+    private Object model;
+    private e.d.a.q.f_2 options = new e.d.a.q.f_2();
+    private e.d.a.q.e_2 listener;
+
+    public h_2(b loader, i_2 requestManager, Class<?> resourceClass, Context context) {
+        this.context = context;
+    }
+
+    /** What to load: a file path (String), a File or a Uri. */
+    public h_2 A(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    /** Request options: size, error image. */
+    public h_2 a(e.d.a.q.f_2 options) {
+        this.options = options;
+        return this;
+    }
+
+    /** The listener told of success or failure. */
+    public h_2 z(e.d.a.q.e_2 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Decodes the model into the view. A listener that answers true has handled the result, and the view is left as is. */
+    public e.d.a.q.j.h_2 y(ImageView view) {
+        e.d.a.q.j.h_2 target = new e.d.a.q.j.h_2(view);
+        Bitmap bitmap = null;
+        Exception cause = null;
+        try {
+            bitmap = decode(targetWidth(view), targetHeight(view));
+        } catch (IOException | RuntimeException ex) {
+            cause = ex;
+        }
+        if (bitmap != null) {
+            Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+            if (listener == null || !listener.b(drawable, model, target, e.d.a.m.a.LOCAL, true)) {
+                view.setImageDrawable(drawable);
+            }
+        } else {
+            e.d.a.m.u.r failure = new e.d.a.m.u.r("Failed to load " + model, cause);
+            if ((listener == null || !listener.a(failure, model, target, true)) && options.errorId != 0) {
+                view.setImageResource(options.errorId);
+            }
+        }
+        return target;
+    }
+
+    private int targetWidth(ImageView view) {
+        if (options.width > 0) return options.width;
+        if (view.getWidth() > 0) return view.getWidth();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.width > 0) return params.width;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(1, metrics.widthPixels);
+    }
+
+    private int targetHeight(ImageView view) {
+        if (options.height > 0) return options.height;
+        if (view.getHeight() > 0) return view.getHeight();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.height > 0) return params.height;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.max(1, metrics.heightPixels);
+    }
+
+    /** Reads the size first, then decodes with the largest power-of-two sample that still covers the target. */
+    private Bitmap decode(int width, int height) throws IOException {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        read(bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            // Not an image: a video file gives a frame.
+            return model instanceof Uri ? null
+                    : ThumbnailUtils.createVideoThumbnail(model.toString(), MediaStore.Images.Thumbnails.MINI_KIND);
+        }
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        BitmapFactory.Options scaled = new BitmapFactory.Options();
+        scaled.inSampleSize = sample;
+        return read(scaled);
+    }
+
+    private Bitmap read(BitmapFactory.Options opts) throws IOException {
+        if (model instanceof Uri) {
+            try (InputStream in = context.getContentResolver().openInputStream((Uri) model)) {
+                return BitmapFactory.decodeStream(in, null, opts);
+            }
+        }
+        return BitmapFactory.decodeFile(model.toString(), opts);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the zoomable image view (minified e.e.a.a.d_2): an ImageView that shows an image file decoded to fit the screen, turned by the set orientation.
+package e.e.a.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+public class d_2 extends ImageView {
+
+    private a source;
+    private int orientation;
+
+    public d_2(Context context) {
+        super(context);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+
+    /** Decodes the source and shows it. */
+    public void setImage(a source) {
+        this.source = source;
+        show();
+    }
+
+    /** Turns the image by 90, 180 or 270 degrees; other values show it as stored. */
+    public void setOrientation(int degrees) {
+        this.orientation = degrees;
+        show();
+    }
+
+    private void show() {
+        if (source == null) {
+            return;
+        }
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(source.path, bounds);
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= metrics.widthPixels && bounds.outHeight / (sample * 2) >= metrics.heightPixels) {
+            sample *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(source.path, options);
+        if (bitmap != null && (orientation == 90 || orientation == 180 || orientation == 270)) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(orientation);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+        setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's error (minified e.i.e.q.d_2), handed to a listener's cancel callback.
+package e.i.e.q;
+
+public class d_2 {
+    private final String message;
+
+    public d_2(String message) {
+        this.message = message;
+    }
+
+    /** The error's message. */
+    public String b() {
+        return message;
+    }
+}
