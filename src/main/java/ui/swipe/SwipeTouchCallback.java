@@ -73,6 +73,14 @@ public class SwipeTouchCallback extends n_2.d_2 {
     }
 
     /**
+     * Hands the swiped row to the listener.
+     */
+    @Override
+    public void onSwiped(RecyclerView.a0 viewHolder, int direction) {
+        itemCallback.onItemSwiped(viewHolder.getAdapterPosition());
+    }
+
+    /**
      * Clears the changes made on the view while it was drawn: elevation, translation and alpha.
      */
     @Override

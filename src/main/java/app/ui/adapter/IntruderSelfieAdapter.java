@@ -76,6 +76,20 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 		return new ItemViewHolder(view);
 	}
 
+	/**
+	 * Asks whether to delete the swiped selfie: yes deletes it, no brings the row back.
+	 */
+	@Override
+	public void onItemSwiped(int position) {
+		new android.app.AlertDialog.Builder(context)
+				.setTitle(R.string.app_name)
+				.setMessage(R.string.delete_selfie_msg)
+				.setCancelable(false)
+				.setPositiveButton(android.R.string.yes, new DeleteSelfieClickListener(this, position))
+				.setNegativeButton(android.R.string.no, new DialogRefreshListener(this))
+				.show();
+	}
+
 	public class ItemViewHolder extends RecyclerView.ViewHolder {
 		public RelativeLayout layout;
 		public ImageView imageView;
