@@ -17,7 +17,7 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri uri = Uri.parse("market://details?id=" + RateAppClickListener.class.getPackage().getName());
+        Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY;
         goToMarket.addFlags(flags | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -25,7 +25,7 @@ public class RateAppClickListener implements View.OnClickListener {
         try {
             this.activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + RateAppClickListener.class.getPackage().getName())));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         }
     }
 }

@@ -56,7 +56,9 @@ public class CalculatorEngine {
     }
 
     /**
-     * Formats display text; text without a decimal point that equals "0" is run through number formatting.
+     * Formats display text; once a calculation has run, text without a decimal point that starts
+     * with "0" is run through number formatting, so a digit typed after the "0" shown for a new
+     * operand replaces it ("03" shows 3). Before that, leading zeros stay as typed (a PIN such as "0123").
      */
     public final String formatDisplay(String val) {
 
@@ -65,7 +67,7 @@ public class CalculatorEngine {
         if(val.contains(".")) return val;
 
         // Format non-decimal inputs
-        if (val.equals("0")) {
+        if (val.startsWith("0") && !freshInput) {
             return e.c.c.a.f(e.c.c.a.w(val).doubleValue());
         }
 

@@ -382,6 +382,7 @@ public class ContactListActivity extends FaceDownActivity {
                         }
                     }
                 }
+                ContactListActivity.this.adapter.contacts = filteredContacts;
                 ContactListActivity.this.adapter.notifyDataSetChanged();
                 return true;
             }

@@ -296,7 +296,7 @@ public class OtherActivity extends FaceDownActivity {
         /**
          * Store the returned Uri in preferences.
          */
-        if (requestCode == 8 && data != null) {
+        if (requestCode == 15 && data != null) {
             // -1 is RESULT_OK. Only a successful result with a non-null Uri replaces the stored
             // Uri.
             if (responseCode == -1) {

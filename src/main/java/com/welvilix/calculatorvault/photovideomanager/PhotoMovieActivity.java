@@ -227,7 +227,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setText(R.string.gallery_empty_photo);
+                emptyView.setText(R.string.gallery_empty_movie);
             }
         } else {
             ArrayList<HidePhotos> hidePhotos = new ArrayList<HidePhotos>();
@@ -248,7 +248,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setText(R.string.gallery_empty_movie);
+                emptyView.setText(R.string.gallery_empty_photo);
             }
         }
     }

@@ -1,114 +1,91 @@
 package com.welvilix.calculatorvault.contact;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvilix.calculatorvault.MainActivity;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.VaultTestBase;
 import com.welvilix.calculatorvault.data.Contacts;
+import com.welvilix.calculatorvault.settings.SettingsTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.app.AlertDialog;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.adapter.ContactListAdapter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import app.ui.adapter.ContactListAdapter;
 
 /** Job 9: the contacts vault, from home's Contacts tile. */
 public class ContactsTest extends VaultTestBase {
 
-    /** Home's tile opens the list, as the user taps it. */
-    private ContactListActivity openList() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(100);
+    private static ContactListActivity openList() {
+        MainActivity home = SettingsTest.home();
         home.findViewById(R.id.contactLinearLayout).performClick();
-        Intent intent = nextStarted(home);
-        while (intent != null && !ContactListActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = nextStarted(home);
+        ContactListActivity list = launch(SettingsTest.started(home, ContactListActivity.class));
+        while (nextStarted(list) != null) {
+            // home's permission request
         }
-        assertNotNull(intent);
-        ContactListActivity list = launch(intent);
-        idle(100);
         return list;
     }
 
-    /** Runs the request the list started in AddEditContactDetailsActivity, then hands its result back. */
-    private static AddEditContactDetailsActivity openForm(ContactListActivity list, int request) {
+    /** Fills the form the list opened for this request, saves it and hands its result back to the list. */
+    private static AddEditContactDetailsActivity save(ContactListActivity list, int request, String name, String number) {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(list).getNextStartedActivityForResult();
         assertEquals(request, started.requestCode);
-        return launch(started.intent);
-    }
-
-    private static void save(ContactListActivity list, AddEditContactDetailsActivity form, int request,
-                             String name, String number) {
+        AddEditContactDetailsActivity form = launch(started.intent);
         form.nameInput.setText(name);
         form.numberInput.setText(number);
         form.saveButton.performClick();
-        assertTrue(form.isFinishing());
-        ShadowActivity shadow = Shadows.shadowOf(form);
-        list.onActivityResult(request, shadow.getResultCode(), shadow.getResultIntent());
-        idle(100);
+        if (form.isFinishing()) {
+            ShadowActivity shadow = Shadows.shadowOf(form);
+            list.onActivityResult(request, shadow.getResultCode(), shadow.getResultIntent());
+            idle(100);
+        }
+        return form;
     }
 
-    private static void add(ContactListActivity list, String name, String number) {
-        list.addButton.performClick();
-        save(list, openForm(list, 1601), 1601, name, number);
+    /** The shown rows, top to bottom. */
+    private static List<View> rows(ContactListActivity list) {
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ViewGroup content = (ViewGroup) list.recyclerView.getChildAt(0);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list.recyclerView.getVisibility() == View.VISIBLE && i < content.getChildCount(); i++) {
+            rows.add(content.getChildAt(i));
+        }
+        return rows;
     }
 
-    /** The names the list shows now, top to bottom. */
     private static List<String> shown(ContactListActivity list) {
         List<String> names = new ArrayList<>();
-        if (list.recyclerView.getVisibility() != View.VISIBLE) {
-            return names;
-        }
         for (View row : rows(list)) {
             names.add(((TextView) row.findViewById(R.id.text_view_name)).getText().toString());
         }
         return names;
     }
 
-    /** The shown rows: the item views in the list's content. */
-    private static List<View> rows(ContactListActivity list) {
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ViewGroup content = (ViewGroup) list.recyclerView.getChildAt(0);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < content.getChildCount(); i++) {
-            rows.add(content.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static Menu menu(Activity activity) {
+    private static Menu menu(ContactListActivity list) {
         idle(100);
-        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
-        assertNotNull(menu);
-        return menu;
+        return Shadows.shadowOf(list).getOptionsMenu();
     }
 
     private static void search(ContactListActivity list, String text) {
-        SearchView searchView = (SearchView) menu(list).findItem(R.id.contactSearch).getActionView();
-        searchView.setQuery(text, false);
+        ((SearchView) menu(list).findItem(R.id.contactSearch).getActionView()).setQuery(text, false);
         idle(100);
     }
 
@@ -117,62 +94,110 @@ public class ContactsTest extends VaultTestBase {
         idle(100);
     }
 
-    private static void confirm(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(button).performClick();
-        idle(100);
+    private static void answer(int button) {
+        SettingsTest.press((AlertDialog) ShadowDialog.getLatestDialog(), button);
     }
 
     @Test
     public void addEditSearchSelectAndDelete() throws Exception {
         ContactListActivity list = openList();
-        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
         assertEquals("There is no contacts in Contact List.", list.emptyView.getText().toString());
+        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
 
         // An empty name, then an empty number, shows its error and keeps the form open.
         list.addButton.performClick();
-        AddEditContactDetailsActivity form = openForm(list, 1601);
-        form.saveButton.performClick();
+        AddEditContactDetailsActivity form = save(list, 1601, "", "");
         assertEquals(form.getString(R.string.err_msg_name), form.nameInput.getError().toString());
         form.nameInput.setText("Zed");
         form.saveButton.performClick();
         assertEquals(form.getString(R.string.err_msg_phoneNumber), form.numberInput.getError().toString());
         assertFalse(form.isFinishing());
-        save(list, form, 1601, "carla", "555-0199");
-        add(list, "Anna", "555-0100");
-        add(list, "bob", "444-0123");
+        list.addButton.performClick();
+        save(list, 1601, "Carla", "555-0199");
+        list.addButton.performClick();
+        save(list, 1601, "anna", "555-0100");
+        list.addButton.performClick();
+        save(list, 1601, "bob", "444-0123");
+        assertEquals(List.of("anna", "bob", "Carla"), shown(list));
         assertEquals(View.GONE, list.emptyView.getVisibility());
-        assertEquals(List.of("Anna", "bob", "carla"), shown(list));
 
         // A tap opens bob for editing with his id, name and number; saving updates him.
         rows(list).get(1).performClick();
-        ShadowActivity.IntentForResult edit = Shadows.shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(1602, edit.requestCode);
+        ShadowActivity.IntentForResult edit = Shadows.shadowOf(list).peekNextStartedActivityForResult();
         assertEquals("bob", edit.intent.getStringExtra("action_get_contact_name"));
         assertEquals("444-0123", edit.intent.getStringExtra("action_get_contact_phone"));
         int bobId = edit.intent.getIntExtra("action_get_contact_id", -1);
-        save(list, launch(edit.intent), 1602, "Bobby", "444-0123");
-        assertEquals(List.of("Anna", "Bobby", "carla"), shown(list));
+        save(list, 1602, "Bobby", "444-0123");
+        assertEquals(List.of("anna", "Bobby", "Carla"), shown(list));
         assertEquals("Bobby", list.contactsDao.queryForId(bobId).getContactName());
-        assertEquals(3, list.contactsDao.countOf());
 
-        // Typing filters by part of a name (any case), then by part of a number.
-        search(list, "CAR");
-        assertEquals(List.of("carla"), shown(list));
+        // Typing filters: no match shows none; part of a name (any case) or of a number shows its matches.
+        search(list, "zzz");
+        assertEquals(List.of(), shown(list));
+        search(list, "cAR");
+        assertEquals(List.of("Carla"), shown(list));
         search(list, "0123");
         assertEquals(List.of("Bobby"), shown(list));
         search(list, "");
-        assertEquals(List.of("Anna", "Bobby", "carla"), shown(list));
+        assertEquals(List.of("anna", "Bobby", "Carla"), shown(list));
 
         // Two long presses select two rows; delete asks, and yes deletes them.
         rows(list).get(0).performLongClick();
         rows(list).get(2).performLongClick();
-        assertEquals(2, ContactListAdapter.selectedContacts.size());
         assertEquals(View.GONE, list.normalModeView.getVisibility());
         select(list, R.id.action_delete);
-        confirm(DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("Bobby"), shown(list));
         assertEquals(1, list.contactsDao.countOf());
+    }
+
+    @Test
+    public void selectionMenuAndUnlockRules() throws Exception {
+        ContactListActivity list = openList();
+        for (String name : new String[]{"Dan", "amy", "Cy"}) {
+            Contacts contact = new Contacts();
+            contact.setContactName(name);
+            contact.setContactNumber("555");
+            list.contactsDao.create(contact);
+        }
+        list.refreshList();
+        assertEquals(List.of("amy", "Cy", "Dan"), shown(list));
+        assertFalse(menu(list).findItem(R.id.action_delete).isVisible());
+
+        // A second long press drops the row again; a tap while selecting toggles and opens nothing.
+        rows(list).get(0).performLongClick();
+        rows(list).get(0).performLongClick();
+        assertEquals(View.VISIBLE, list.normalModeView.getVisibility());
+        rows(list).get(0).performLongClick();
+        rows(list).get(1).performClick();
+        assertNull(nextStarted(list));
+        assertEquals(2, ContactListAdapter.selectedContacts.size());
+        assertTrue(menu(list).findItem(R.id.action_select_all).isVisible());
+        assertTrue(menu(list).findItem(R.id.action_deselect_all).isVisible());
+        assertTrue(menu(list).findItem(R.id.action_delete).isVisible());
+
+        select(list, R.id.action_select_all);
+        shown(list);
+        assertEquals(3, ContactListAdapter.selectedContacts.size());
+        assertFalse(menu(list).findItem(R.id.action_select_all).isVisible());
+        select(list, R.id.action_deselect_all);
+        shown(list);
+        assertEquals(0, ContactListAdapter.selectedContacts.size());
+        assertEquals(View.VISIBLE, list.normalModeView.getVisibility());
+
+        // The unlock button asks too: no keeps them, yes deletes the selection; none left shows the empty text.
+        select(list, R.id.action_select_all);
+        shown(list);
+        list.unlockButton.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(3, list.contactsDao.countOf());
+        list.unlockButton.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list.contactsDao.countOf());
+        assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+
+        select(list, R.id.action_info);
+        assertEquals(list.getString(R.string.contact_info), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 }

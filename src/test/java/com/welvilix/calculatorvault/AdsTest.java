@@ -1,0 +1,117 @@
+package com.welvilix.calculatorvault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.welvilix.calculatorvault.browser.BrowserActivity;
+import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import app.ads.util.AppUtils;
+import app.ads.util.PreferenceHelper;
+import e.i.e.d0.j_2;
+
+/** Job 15: the ads through the stand-ins, whose loads all fail with no fill. */
+public class AdsTest extends VaultTestBase {
+
+    @Before
+    public void freshProcess() {
+        AppUtils.deviceAdminChecked = false;
+    }
+
+    @After
+    public void defaultRemoteConfig() {
+        ReflectionHelpers.setStaticField(AppUtils.class, "remoteConfig", null);
+    }
+
+    static AppOpenManager appOpenManager() {
+        List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
+        for (Object callback : callbacks) {
+            if (callback instanceof AppOpenManager) {
+                return (AppOpenManager) callback;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void adsInMiddleShowsProgressThenHomeWhichLoadsNoAd() throws Exception {
+        HomeTest.storePin();
+        Application app = RuntimeEnvironment.getApplication();
+        AdsInMiddleActivity middle = Robolectric.buildActivity(AdsInMiddleActivity.class).setup().get();
+        // BaseApp's AppOpenManager heard the app start and asked for an ad, which did not come.
+        AppOpenManager manager = appOpenManager();
+        assertNotNull(manager.loadCallback);
+        assertSame(middle, manager.currentActivity);
+        idle(10);
+        assertNull(manager.appOpenAd);
+
+        Thread.sleep(350);
+        idle(10);
+        assertTrue(middle.progressBar.getProgress() > 0);
+        Intent next = nextStarted(middle);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(middle.isFinishing());
+
+        MainActivity home = launch(next);
+        idle(100);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the device-admin notice
+        // No remote value: the AdMob square banner and interstitial, both failed.
+        assertEquals(View.VISIBLE, home.admobBannerContainer.getVisibility());
+        assertEquals(View.GONE, home.fbNativeCard.getVisibility());
+        assertEquals(View.GONE, home.admobNativeCard.getVisibility());
+        assertEquals(View.GONE, home.fbBannerContainer.getVisibility());
+        assertNull(home.interstitialAd_admob);
+        assertEquals("", PreferenceHelper.getAdType(app));
+    }
+
+    @Test
+    public void audienceNetworkChoiceFailsAndEveryScreenGoesOn() {
+        ReflectionHelpers.setStaticField(AppUtils.class, "remoteConfig", new j_2() {
+            @Override
+            public String b(String key) {
+                return key.equals("home_square_ads") ? "fb_native" : "fb";
+            }
+        });
+        // Splash and calculator with "fb": their ads fail and the PIN still opens home.
+        MainActivity home = HomeTest.unlock();
+        assertEquals(View.VISIBLE, home.fbNativeCard.getVisibility());
+        assertEquals(View.GONE, home.admobBannerContainer.getVisibility());
+        assertEquals("fb", PreferenceHelper.getAdType(home));
+        assertFalse(home.fbInterstitialAd.isAdLoaded());
+        nextStarted(home); // the permission request
+        home.onBackPressed();
+        home.onBackPressed();
+        assertEquals(CalculatorActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        AdsInMiddleActivity middle = Robolectric.buildActivity(AdsInMiddleActivity.class).setup().get();
+        idle(100);
+        assertNotNull(middle.interstitialAd);
+        assertEquals(MainActivity.class.getName(), nextStarted(middle).getComponent().getClassName());
+
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        idle(100);
+        assertEquals(View.VISIBLE, browser.bannerContainer.getVisibility());
+        assertEquals(View.GONE, browser.adViewFrame.getVisibility());
+        assertFalse(browser.fbInterstitialAd.isAdLoaded());
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
+    }
+}
