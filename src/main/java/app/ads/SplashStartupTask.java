@@ -47,10 +47,10 @@ public class SplashStartupTask implements Runnable {
                     if (latestVersion > activity.appVersionCode) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.app_name);
-                        builder.setMessage("A new version of this app is available.");
+                        builder.setMessage(R.string.update_available);
                         builder.setCancelable(false);
-                        builder.setPositiveButton("Continue", new SplashDismissListener(activity));
-                        builder.setNegativeButton("Exit", new SplashExitListener(activity));
+                        builder.setPositiveButton(R.string.update_continue, new SplashDismissListener(activity));
+                        builder.setNegativeButton(R.string.update_exit, new SplashExitListener(activity));
                         if (!activity.isFinishing())
                             builder.show();
                     } else {

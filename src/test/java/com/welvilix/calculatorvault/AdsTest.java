@@ -63,8 +63,10 @@ public class AdsTest extends VaultTestBase {
         idle(10);
         assertNull(manager.appOpenAd);
 
-        Thread.sleep(350);
-        idle(10);
+        for (int i = 0; i < 300 && middle.progressBar.getProgress() == 0; i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
         assertTrue(middle.progressBar.getProgress() > 0);
         Intent next = nextStarted(middle);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
