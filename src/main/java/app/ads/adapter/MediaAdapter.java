@@ -27,7 +27,6 @@ import java.util.ArrayList;
  */
 public class MediaAdapter extends RecyclerView.Adapter {
     public Context context;
-    public RecyclerView recyclerView;
     public ArrayList<HidePhotos> photos;
     public ArrayList<HideMovies> movies;
     /**
@@ -49,7 +48,6 @@ public class MediaAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.photos = photos;
         this.movies = movies;
-        this.recyclerView = recyclerView;
     }
 
     public int getSelectedCount() {

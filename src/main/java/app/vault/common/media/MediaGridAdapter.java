@@ -28,15 +28,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
     public PhotoMovieActivity activity;
     public ArrayList<HidePhotos> photos;
     public ArrayList<HideMovies> movies;
-    public RecyclerView recyclerView;
-    public DatabaseHelper databaseHelper;
 
     public MediaGridAdapter(PhotoMovieActivity activity, ArrayList<HidePhotos> photos, ArrayList<HideMovies> movies, RecyclerView recyclerView, DatabaseHelper databaseHelper) {
         this.activity = activity;
         this.photos = photos;
         this.movies = movies;
-        this.recyclerView = recyclerView;
-        this.databaseHelper = databaseHelper;
     }
 
     @Override
