@@ -56,9 +56,10 @@ public class CalculatorEngine {
     }
 
     /**
-     * Formats display text; once a calculation has run, text without a decimal point that starts
-     * with "0" is run through number formatting, so a digit typed after the "0" shown for a new
-     * operand replaces it ("03" shows 3). Before that, leading zeros stay as typed (a PIN such as "0123").
+     * Formats display text; for an operand typed after an operator, text without a decimal point
+     * that starts with "0" is run through number formatting, so a digit typed after the "0" shown
+     * for it replaces it ("03" shows 3). Before any calculation, and for a new number after equals
+     * (e.g. once C has emptied the display), leading zeros stay as typed (a PIN such as "0123").
      */
     public final String formatDisplay(String val) {
 
@@ -67,7 +68,7 @@ public class CalculatorEngine {
         if(val.contains(".")) return val;
 
         // Format non-decimal inputs
-        if (val.startsWith("0") && !freshInput) {
+        if (val.startsWith("0") && !freshInput && !operator.equals("equals")) {
             return e.c.c.a.f(e.c.c.a.w(val).doubleValue());
         }
 

@@ -40,7 +40,7 @@ public class UnlockTest extends VaultTestBase {
 
     @Test
     public void splashLeadsToCalculatorWhereOnlyThePinOpensHome() {
-        setPin("2580", "Rex");
+        setPin("0470", "Rex");
         // Without a network the splash goes on at once after its delay.
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -48,12 +48,13 @@ public class UnlockTest extends VaultTestBase {
         assertEquals(View.VISIBLE, calculator.forgotPasswordImage.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
 
-        CalculatorTest.press(calculator, "2581=");
+        CalculatorTest.press(calculator, "0471=");
         assertFalse(calculator.isFinishing());
         assertNull(nextStarted(calculator));
 
+        // After a sum, C empties the display and the PIN keeps its leading zero.
         calculator.clearButton.performLongClick();
-        CalculatorTest.press(calculator, "2580");
+        CalculatorTest.press(calculator, "6+1=C0470");
         assertEquals(MainActivity.class.getName(), nextStarted(calculator).getComponent().getClassName());
         assertTrue(calculator.isFinishing());
     }
