@@ -37,7 +37,6 @@ public class MobileFaceDownActivity extends FaceDownActivity {
     public PreferenceHelper prefs;
     public int actionIndex;
     public String[] actionOptions;
-    public SensorManager sensorManager;
     /**
      * Static, so every instance of this activity sees the same state. This screen updates it
      * whenever the user toggles the switch.

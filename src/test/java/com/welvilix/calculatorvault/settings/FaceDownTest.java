@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -99,24 +100,47 @@ public class FaceDownTest extends VaultTestBase {
         SettingsTest.press(urlDialog, DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** A face-down reading, as the accelerometer hands it to every listener registered. */
+    private void layFaceDown() {
+        sensors().sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0f, 0f, -9.8f}).build());
+        idle(100);
+    }
+
     @Test
     public void faceDownOnVaultScreenOpensStoredUrlAndCloses() {
-        MobileFaceDownActivity settings = openFaceDown();
+        // Switched on from the off state, on a screen opened while it was off; then the screen is left.
+        ActivityController<MobileFaceDownActivity> faceDown = Robolectric.buildActivity(
+                MobileFaceDownActivity.class, SettingsTest.tapEntry(SettingsTest.openSettings(), 3)).setup();
+        MobileFaceDownActivity settings = faceDown.get();
         SettingsTest.touch(settings.faceDownSwitch);
         assertTrue(SettingsTest.prefs().getBoolean(R.string.pref_is_face_down_enable, false));
         chooseAction(settings, 2);
         enterUrl("example.test/news");
         assertEquals(2, storedType());
         assertEquals("example.test/news", storedString());
+        faceDown.pause();
 
-        ContactListActivity screen = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        ActivityController<ContactListActivity> contacts = Robolectric.buildActivity(ContactListActivity.class).setup();
+        ContactListActivity screen = contacts.get();
         lay(screen, 9.8f);
         assertFalse(screen.isFinishing());
-        lay(screen, -9.8f);
+        layFaceDown();
         Intent open = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://example.test/news", open.getDataString());
+        assertNull(nextStarted(screen));
         assertTrue(screen.isFinishing());
+        contacts.pause();
+
+        // Switched off: no screen acts on a face-down reading.
+        faceDown.resume();
+        SettingsTest.touch(settings.faceDownSwitch);
+        faceDown.pause();
+        screen = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        layFaceDown();
+        assertNull(nextStarted(screen));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
