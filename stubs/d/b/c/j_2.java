@@ -2,6 +2,7 @@
 package d.b.c;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -23,9 +24,15 @@ public class j_2 extends Activity {
         return supportActionBar;
     }
 
-    /** Up from the action bar; by default the framework's up navigation (finishes without a parent). */
+    /** Up from the action bar: back to the parent that the manifest declares, brought to the top of the task; without one, nothing happens. */
     public boolean onSupportNavigateUp() {
-        return super.onNavigateUp();
+        Intent upIntent = getParentActivityIntent();
+        if (upIntent == null) {
+            return false;
+        }
+        startActivity(upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
+        return true;
     }
 
     @Override

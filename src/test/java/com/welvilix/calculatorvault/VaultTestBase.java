@@ -15,6 +15,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 /** Shared set-up for the job tests: a fresh database helper per test and small helpers to follow the app's intents. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,6 +37,13 @@ public abstract class VaultTestBase {
     /** The next activity the given one started, or null. */
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the toolbar's up arrow: the screen leaves and its parent comes to the top. */
+    protected static void up(Activity screen, Class<? extends Activity> parent) {
+        Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
+        assertEquals(parent.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     /** Starts the activity that the intent names, as the system would. */

@@ -112,6 +112,7 @@ public class ContactsTest extends VaultTestBase {
         form.saveButton.performClick();
         assertEquals(form.getString(R.string.err_msg_phoneNumber), form.numberInput.getError().toString());
         assertFalse(form.isFinishing());
+        up(form, ContactListActivity.class);
         list.addButton.performClick();
         save(list, 1601, "Carla", "555-0199");
         list.addButton.performClick();

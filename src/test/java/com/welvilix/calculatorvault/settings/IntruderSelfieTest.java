@@ -82,6 +82,7 @@ public class IntruderSelfieTest extends VaultTestBase {
         content(screen).getChildAt(1).findViewById(R.id.intruderSelfie_layout).performClick();
         IntruderSelfieDetailActivity pager = launch(SettingsTest.started(screen, IntruderSelfieDetailActivity.class));
         assertEquals(older.getPath(), pager.selfies.get(pager.viewPager.getCurrentItem()).getFilePath());
+        up(pager, IntruderSelfieSettingActivity.class);
 
         // A swipe asks; no brings the row back.
         swipe(screen, 0);

@@ -122,6 +122,7 @@ public class SettingsTest extends VaultTestBase {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertFalse(launch(intent).isFinishing());
         }
+        up(launch(tapEntry(settings, 5)), MainActivity.class);
         // The drawer's settings item opens it too.
         MainActivity home = home();
         ListView drawer = home.findViewById(R.id.left_drawer);
