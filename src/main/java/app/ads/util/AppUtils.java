@@ -28,7 +28,6 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -233,24 +232,16 @@ public class AppUtils {
 
     /**
      * Starts loading an AdMob interstitial. The load ends later, so this returns the interstitial
-     * that an earlier call loaded and that has not been shown yet, or null.
+     * that an earlier load has set, or null.
      */
-    public static synchronized com.google.android.gms.ads.interstitial.InterstitialAd loadAdmobInterstitial(
+    public static com.google.android.gms.ads.interstitial.InterstitialAd loadAdmobInterstitial(
             Activity activity) {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity,
                 activity.getString(R.string.interstial_common_admob), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(final com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                            @Override
-                            public void onAdShowedFullScreenContent() {
-                                forgetAdmobInterstitial(ad);
-                            }
-                        });
-                        synchronized (AppUtils.class) {
-                            admobInterstitial = ad;
-                        }
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        admobInterstitial = ad;
                     }
 
                     @Override
@@ -259,13 +250,6 @@ public class AppUtils {
                     }
                 });
         return admobInterstitial;
-    }
-
-    private static synchronized void forgetAdmobInterstitial(
-            com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-        if (admobInterstitial == ad) {
-            admobInterstitial = null;
-        }
     }
 
     public static InterstitialAd createFbInterstitial(Activity activity) {
@@ -387,7 +371,8 @@ public class AppUtils {
         return copy;
     }
 
-    private static void copy(File from, File to) throws IOException {
+    /** Copies the file to the target, making the target's folder when missing. */
+    public static void copy(File from, File to) throws IOException {
         File parent = to.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();

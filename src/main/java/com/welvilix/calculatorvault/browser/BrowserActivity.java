@@ -3,8 +3,6 @@ package com.welvilix.calculatorvault.browser;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -46,22 +44,7 @@ public class BrowserActivity extends FaceDownActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adViewFrame = findViewById(R.id.banner_admob);
         remoteConfig.a().addOnCompleteListener(this, new BrowserConfigListener(this));
-
-        final View rootView = findViewById(R.id.browser_root);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
-                if (heightDiff > rootView.getRootView().getHeight() / 5) {
-                    // keyboard open
-                    adViewFrame.setVisibility(View.GONE);
-                    bannerContainer.setVisibility(View.GONE);
-                } else {
-                    // keyboard closed
-                    remoteConfig.a().addOnCompleteListener(BrowserActivity.this, new BannerVisibilityListener(BrowserActivity.this));
-                }
-            }
-        });
+        remoteConfig.a().addOnCompleteListener(this, new BannerVisibilityListener(this));
 
         webView = findViewById(R.id.browser_webview);
         // Links open inside this WebView rather than in another browser.

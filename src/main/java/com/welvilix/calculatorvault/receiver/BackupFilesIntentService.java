@@ -8,11 +8,7 @@ import android.util.Log;
 import com.welvilix.calculatorvault.data.DatabaseHelper;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import app.ads.util.AppUtils;
 
@@ -39,12 +35,8 @@ public class BackupFilesIntentService extends IntentService {
             return;
         }
         File backup = new File(AppUtils.getStorageDir("/.calculatorvaulty"), BACKUP_FILE_NAME);
-        try (InputStream in = new FileInputStream(database); OutputStream out = new FileOutputStream(backup)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
+        try {
+            AppUtils.copy(database, backup);
         } catch (IOException e) {
             Log.e("BackupFilesIntentService", "Backup failed", e);
         }
