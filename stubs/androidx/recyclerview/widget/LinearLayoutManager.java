@@ -9,17 +9,13 @@ import java.util.List;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-
-    int orientation = VERTICAL;
 
     public LinearLayoutManager(Context context) {
     }
 
-    /** Sets the orientation; the list scrolls vertically. */
+    /** Takes the orientation; the list always scrolls vertically. */
     public void N1(int orientation) {
-        this.orientation = orientation;
     }
 
     @Override

@@ -1,13 +1,7 @@
-// Stand-in for Audience Network's AdSize: a banner's height in dp (width follows its container).
+// Stand-in for Audience Network's AdSize: the banner sizes the code names (no size is read here).
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(250);
-
-    public final int height;
-
-    public AdSize(int height) {
-        this.height = height;
-    }
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
 }

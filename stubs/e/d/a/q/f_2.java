@@ -1,14 +1,10 @@
-// Stand-in for the image loader's request options (minified e.d.a.q.f_2): target size, decoder options, error image.
+// Stand-in for the image loader's request options (minified e.d.a.q.f_2): target size and error image.
 package e.d.a.q;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class f_2 {
 
     public int width, height;
     public int errorId;
-    public final Map<Object, Object> options = new HashMap<>();
 
     /** Decodes for this size instead of the view's. */
     public f_2 i(int width, int height) {
@@ -17,9 +13,8 @@ public class f_2 {
         return this;
     }
 
-    /** Sets a decoder option. */
+    /** Takes a decoder option, which nothing reads here. */
     public f_2 l(Object key, Object value) {
-        options.put(key, value);
         return this;
     }
 
