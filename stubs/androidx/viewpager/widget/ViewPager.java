@@ -19,10 +19,6 @@ public class ViewPager extends FrameLayout {
     private float downY;
     private boolean dragging;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

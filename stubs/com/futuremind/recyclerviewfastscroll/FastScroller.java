@@ -21,10 +21,6 @@ public class FastScroller extends LinearLayout {
     private final GradientDrawable handleBackground = new GradientDrawable();
     private RecyclerView recyclerView;
 
-    public FastScroller(Context context) {
-        this(context, null);
-    }
-
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
