@@ -48,7 +48,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
-    private float position;
     private Drawable homeAsUpIndicator;
     private View.OnClickListener navigationClickListener;
 
@@ -63,9 +62,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (e) {
-                        toggle();
-                    } else if (navigationClickListener != null) {
+                    if (!e && navigationClickListener != null) {
                         navigationClickListener.onClick(v);
                     }
                 }
@@ -73,38 +70,20 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    private void toggle() {
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
-        } else {
-            drawerLayout.s(GravityCompat.START);
-        }
-    }
-
-    /** The indicator's position: 0 closed, 1 open. */
+    /** The indicator's position: 0 closed, 1 open; no indicator is drawn here. */
     public void f(float position) {
-        this.position = position;
     }
 
     @Override
     public void a(View drawerView) {
-        f(1f);
-        if (e) {
-            a.e(g);
-        }
     }
 
     @Override
     public void b(View drawerView) {
-        f(0f);
-        if (e) {
-            a.e(f);
-        }
     }
 
     @Override
     public void d(View drawerView, float slideOffset) {
-        f(Math.min(1f, Math.max(0f, slideOffset)));
     }
 
     public void setDrawerIndicatorEnabled(boolean enabled) {
@@ -129,7 +108,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** Brings the indicator and description in line with the drawer's state. */
     public void syncState() {
         boolean open = drawerLayout.n(GravityCompat.START);
-        f(open ? 1f : 0f);
         if (e) {
             a.e(open ? g : f);
         } else if (homeAsUpIndicator != null) {

@@ -22,11 +22,7 @@ public class AlertController {
 
     /** Sets button whichButton (DialogInterface.BUTTON_*): its text and the listener its click calls. */
     public void e(int whichButton, CharSequence text, DialogInterface.OnClickListener listener, Message message, Drawable icon) {
-        if (message != null) {
-            dialog.setButton(whichButton, text, message);
-        } else {
-            dialog.setButton(whichButton, text, listener);
-        }
+        dialog.setButton(whichButton, text, listener);
     }
 
     /** What a builder collects: title e, message g, icon c, cancelable l, and the buttons. */

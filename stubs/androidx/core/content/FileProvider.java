@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's FileProvider (no jar on Maven Central): a ContentProvider giving content:// URIs for files under the roots declared in its android.support.FILE_PROVIDER_PATHS xml, and reading them back (openFile, query, getType).
+// Stand-in for AndroidX Core's FileProvider (no jar on Maven Central): a ContentProvider giving content:// URIs for files under the external-path roots declared in its android.support.FILE_PROVIDER_PATHS xml, and reading them back (openFile, getType).
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -8,11 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
@@ -71,7 +69,7 @@ public class FileProvider extends ContentProvider {
                 }
                 String name = parser.getAttributeValue(null, "name");
                 String path = parser.getAttributeValue(null, "path");
-                File base = baseDir(context, parser.getName());
+                File base = baseDir(parser.getName());
                 if (base != null && !TextUtils.isEmpty(name)) {
                     File root = TextUtils.isEmpty(path) ? base : new File(base, path);
                     roots.put(name, root.getCanonicalFile());
@@ -83,23 +81,8 @@ public class FileProvider extends ContentProvider {
         return roots;
     }
 
-    private static File baseDir(Context context, String tag) {
-        switch (tag) {
-            case "root-path":
-                return new File("/");
-            case "files-path":
-                return context.getFilesDir();
-            case "cache-path":
-                return context.getCacheDir();
-            case "external-path":
-                return Environment.getExternalStorageDirectory();
-            case "external-files-path":
-                return context.getExternalFilesDir(null);
-            case "external-cache-path":
-                return context.getExternalCacheDir();
-            default:
-                return null;
-        }
+    private static File baseDir(String tag) {
+        return "external-path".equals(tag) ? Environment.getExternalStorageDirectory() : null;
     }
 
     private File fileFor(Uri uri) throws FileNotFoundException {
@@ -128,26 +111,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file;
-        try {
-            file = fileFor(uri);
-        } catch (FileNotFoundException e) {
-            return null;
-        }
-        if (projection == null) {
-            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-        }
-        MatrixCursor cursor = new MatrixCursor(projection, 1);
-        Object[] row = new Object[projection.length];
-        for (int i = 0; i < projection.length; i++) {
-            if (OpenableColumns.DISPLAY_NAME.equals(projection[i])) {
-                row[i] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(projection[i])) {
-                row[i] = file.length();
-            }
-        }
-        cursor.addRow(row);
-        return cursor;
+        return null;
     }
 
     @Override

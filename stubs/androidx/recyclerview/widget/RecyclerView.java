@@ -4,7 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +25,6 @@ public class RecyclerView extends ScrollView {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView recyclerView : attached) {
                 recyclerView.markDirty();
@@ -45,7 +40,6 @@ public class RecyclerView extends ScrollView {
     public abstract static class a0 {
         public final View itemView;
         int position = -1;
-        int itemViewType;
         ViewGroup.LayoutParams inflatedParams;
 
         public a0(View itemView) {
@@ -93,26 +87,20 @@ public class RecyclerView extends ScrollView {
     public static class State {
     }
 
-    /** Keeps unbound holders by view type for reuse; a() empties it. */
+    /** Keeps unbound holders for reuse; a() empties it. */
     public static class RecycledViewPool {
-        private final SparseArray<ArrayList<ViewHolder>> scrap = new SparseArray<>();
+        private final ArrayList<ViewHolder> scrap = new ArrayList<>();
 
         public void a() {
             scrap.clear();
         }
 
         void put(ViewHolder holder) {
-            ArrayList<ViewHolder> list = scrap.get(holder.itemViewType);
-            if (list == null) {
-                list = new ArrayList<>();
-                scrap.put(holder.itemViewType, list);
-            }
-            list.add(holder);
+            scrap.add(holder);
         }
 
-        ViewHolder get(int viewType) {
-            ArrayList<ViewHolder> list = scrap.get(viewType);
-            return list == null || list.isEmpty() ? null : list.remove(list.size() - 1);
+        ViewHolder get() {
+            return scrap.isEmpty() ? null : scrap.remove(scrap.size() - 1);
         }
     }
 
@@ -122,22 +110,13 @@ public class RecyclerView extends ScrollView {
     private final RecycledViewPool pool = new RecycledViewPool();
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private boolean dirty;
     private int pendingScrollPosition = -1;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener activeTouchListener;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setFillViewport(true);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -169,7 +148,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setItemAnimator(ItemAnimator animator) {
-        this.itemAnimator = animator;
     }
 
     /** Adds an item decoration. */
@@ -264,11 +242,9 @@ public class RecyclerView extends ScrollView {
         }
         int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            int viewType = adapter.getItemViewType(position);
-            ViewHolder holder = pool.get(viewType);
+            ViewHolder holder = pool.get();
             if (holder == null) {
-                holder = adapter.onCreateViewHolder(this, viewType);
-                holder.itemViewType = viewType;
+                holder = adapter.onCreateViewHolder(this, 0);
                 holder.inflatedParams = holder.itemView.getLayoutParams();
             }
             if (holder.itemView.getParent() instanceof ViewGroup) {

@@ -2,22 +2,11 @@
 package com.mopub.common;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class MoPub {
 
-    /** Nothing to start; a given listener hears, on the main thread, that initialisation is finished. */
+    /** Nothing to start. */
     public static void initializeSdk(Context context, SdkConfiguration configuration,
                                      final SdkInitializationListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInitializationFinished();
-            }
-        });
     }
 }

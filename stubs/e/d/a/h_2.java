@@ -7,14 +7,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 public class h_2 {
 
@@ -27,7 +23,7 @@ public class h_2 {
         this.context = context;
     }
 
-    /** What to load: a file path (String), a File or a Uri. */
+    /** What to load: a file path. */
     public h_2 A(Object model) {
         this.model = model;
         return this;
@@ -52,7 +48,7 @@ public class h_2 {
         Exception cause = null;
         try {
             bitmap = decode(targetWidth(view), targetHeight(view));
-        } catch (IOException | RuntimeException ex) {
+        } catch (RuntimeException ex) {
             cause = ex;
         }
         if (bitmap != null) {
@@ -88,14 +84,13 @@ public class h_2 {
     }
 
     /** Reads the size first, then decodes with the largest power-of-two sample that still covers the target. */
-    private Bitmap decode(int width, int height) throws IOException {
+    private Bitmap decode(int width, int height) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         read(bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             // Not an image: a video file gives a frame.
-            return model instanceof Uri ? null
-                    : ThumbnailUtils.createVideoThumbnail(model.toString(), MediaStore.Images.Thumbnails.MINI_KIND);
+            return ThumbnailUtils.createVideoThumbnail(model.toString(), MediaStore.Images.Thumbnails.MINI_KIND);
         }
         int sample = 1;
         while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
@@ -106,12 +101,7 @@ public class h_2 {
         return read(scaled);
     }
 
-    private Bitmap read(BitmapFactory.Options opts) throws IOException {
-        if (model instanceof Uri) {
-            try (InputStream in = context.getContentResolver().openInputStream((Uri) model)) {
-                return BitmapFactory.decodeStream(in, null, opts);
-            }
-        }
+    private Bitmap read(BitmapFactory.Options opts) {
         return BitmapFactory.decodeFile(model.toString(), opts);
     }
 }

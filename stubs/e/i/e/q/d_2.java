@@ -2,14 +2,4 @@
 package e.i.e.q;
 
 public class d_2 {
-    private final String message;
-
-    public d_2(String message) {
-        this.message = message;
-    }
-
-    /** The error's message. */
-    public String b() {
-        return message;
-    }
 }

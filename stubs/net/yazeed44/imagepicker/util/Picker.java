@@ -27,7 +27,7 @@ public class Picker {
         this.builder = builder;
     }
 
-    /** Opens the picker screen; the face-down settings go along as extras. */
+    /** Opens the picker screen; the face-down settings are not used there. */
     public void startActivity(boolean faceDownEnable, int faceDownType, String faceDownString) {
         PickerActivity.listener = builder.listener;
         Intent intent = new Intent(builder.context, PickerActivity.class);
@@ -36,9 +36,6 @@ public class Picker {
         intent.putExtra(PickerActivity.EXTRA_IMAGES, builder.imagesEnabled);
         intent.putExtra(PickerActivity.EXTRA_VIDEOS, builder.videosEnabled);
         intent.putExtra(PickerActivity.EXTRA_BACK_BUTTON, builder.backButton);
-        intent.putExtra("pref_is_face_down_enable", faceDownEnable);
-        intent.putExtra("pref_face_down_type", faceDownType);
-        intent.putExtra("pref_face_down_string", faceDownString);
         builder.context.startActivity(intent);
     }
 

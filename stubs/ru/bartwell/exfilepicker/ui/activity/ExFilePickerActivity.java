@@ -4,7 +4,6 @@ package ru.bartwell.exfilepicker.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +21,7 @@ import ru.bartwell.exfilepicker.data.ExFilePickerResult;
 
 public class ExFilePickerActivity extends Activity {
 
-    /** Start folder, set by the caller before it starts this screen. */
+    /** Set by the caller before it starts this screen, which takes its start folder from START_DIRECTORY instead. */
     public static String u;
 
     private File startDir, currentDir;
@@ -36,11 +35,7 @@ public class ExFilePickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        String start = intent.getStringExtra("START_DIRECTORY");
-        if (start == null) {
-            start = u != null ? u : Environment.getExternalStorageDirectory().getPath();
-        }
-        startDir = new File(start);
+        startDir = new File(intent.getStringExtra("START_DIRECTORY"));
         descending = intent.getSerializableExtra("SORTING_TYPE") == o.a.a.b.NAME_DESC;
 
         LinearLayout root = new LinearLayout(this);
