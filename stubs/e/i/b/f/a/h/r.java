@@ -11,13 +11,6 @@ public class r<T> {
     private T result;
     private Exception exception;
 
-    /** Completes the task with the result. */
-    public synchronized void a(T result) {
-        this.result = result;
-        this.complete = true;
-        c();
-    }
-
     /** Completes the task with the exception. */
     public synchronized void b(Exception exception) {
         this.exception = exception;
