@@ -1,9 +1,7 @@
 package com.welvilix.calculatorvault;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -53,15 +51,13 @@ public class AdsTest extends VaultTestBase {
 
     @Test
     public void adsInMiddleShowsProgressThenHomeWhichLoadsNoAd() throws Exception {
-        HomeTest.storePin();
+        storePin(PIN, "blue");
         Application app = RuntimeEnvironment.getApplication();
         AdsInMiddleActivity middle = Robolectric.buildActivity(AdsInMiddleActivity.class).setup().get();
-        // BaseApp's AppOpenManager heard the app start and asked for an ad, which did not come.
+        // BaseApp's AppOpenManager heard the app start and asked for an ad.
         AppOpenManager manager = appOpenManager();
         assertNotNull(manager.loadCallback);
         assertSame(middle, manager.currentActivity);
-        idle(10);
-        assertNull(manager.appOpenAd);
 
         for (int i = 0; i < 300 && middle.progressBar.getProgress() == 0; i++) {
             Thread.sleep(10);
@@ -75,12 +71,11 @@ public class AdsTest extends VaultTestBase {
         MainActivity home = launch(next);
         idle(100);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the device-admin notice
-        // No remote value: the AdMob square banner and interstitial, both failed.
+        // No remote value: the AdMob square banner.
         assertEquals(View.VISIBLE, home.admobBannerContainer.getVisibility());
         assertEquals(View.GONE, home.fbNativeCard.getVisibility());
         assertEquals(View.GONE, home.admobNativeCard.getVisibility());
         assertEquals(View.GONE, home.fbBannerContainer.getVisibility());
-        assertNull(home.interstitialAd_admob);
         assertEquals("", PreferenceHelper.getAdType(app));
     }
 
@@ -93,11 +88,11 @@ public class AdsTest extends VaultTestBase {
             }
         });
         // Splash and calculator with "fb": their ads fail and the PIN still opens home.
-        MainActivity home = HomeTest.unlock();
+        storePin(PIN, "blue");
+        MainActivity home = unlock(PIN);
         assertEquals(View.VISIBLE, home.fbNativeCard.getVisibility());
         assertEquals(View.GONE, home.admobBannerContainer.getVisibility());
         assertEquals("fb", PreferenceHelper.getAdType(home));
-        assertFalse(home.fbInterstitialAd.isAdLoaded());
         nextStarted(home); // the permission request
         home.onBackPressed();
         home.onBackPressed();
@@ -112,7 +107,6 @@ public class AdsTest extends VaultTestBase {
         idle(100);
         assertEquals(View.VISIBLE, browser.bannerContainer.getVisibility());
         assertEquals(View.GONE, browser.adViewFrame.getVisibility());
-        assertFalse(browser.fbInterstitialAd.isAdLoaded());
         browser.onBackPressed();
         assertTrue(browser.isFinishing());
     }

@@ -55,12 +55,12 @@ public class BackupTest extends VaultTestBase {
 
     /** After an unlock: the device-administrator notice, whose OK checks for a backup. */
     static MainActivity unlockAndAcceptNotice() {
-        MainActivity home = HomeTest.unlock();
+        MainActivity home = unlock(PIN);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(notice.isShowing());
         assertEquals(home.getString(R.string.device_administrator_permission_title),
                 Shadows.shadowOf(notice).getTitle().toString());
-        HomeTest.clickDialogButton(notice, DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(notice.isShowing());
         return home;
     }
@@ -72,7 +72,7 @@ public class BackupTest extends VaultTestBase {
 
     @Test
     public void restoreBringsBackTheBackedUpRows() throws Exception {
-        HomeTest.storePin();
+        storePin(PIN, "blue");
         addContact("Ann");
         addContact("Bob");
         changeAndBackUp();
@@ -85,7 +85,7 @@ public class BackupTest extends VaultTestBase {
         assertTrue(offer.isShowing());
         assertEquals("Backup Found !", Shadows.shadowOf(offer).getTitle().toString());
         nextStarted(home); // the permission request
-        HomeTest.clickDialogButton(offer, DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
 
         Intent reopened = null;
         for (int i = 0; i < 500 && reopened == null; i++) {
@@ -103,7 +103,7 @@ public class BackupTest extends VaultTestBase {
 
     @Test
     public void restoreIsOfferedOnlyOnceAndOnlyWithABackup() throws Exception {
-        HomeTest.storePin();
+        storePin(PIN, "blue");
         // No database file yet: the service writes no backup; OK then offers nothing.
         Robolectric.buildService(BackupFilesIntentService.class).create().get().onHandleIntent(new Intent());
         assertFalse(backupFile().exists());

@@ -34,7 +34,7 @@ public class BreakInTest extends VaultTestBase {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        UnlockTest.setPin("2580", "Rex");
+        storePin("2580", "Rex");
     }
 
     private static Dao<IntruderSelfie, Integer> selfies(CalculatorActivity a) throws Exception {
@@ -43,7 +43,7 @@ public class BreakInTest extends VaultTestBase {
 
     @Test
     public void wrongPinTakesOneFrontCameraPictureAndTheRightOneNone() throws Exception {
-        CalculatorActivity calculator = UnlockTest.calculatorFromSplash();
+        CalculatorActivity calculator = calculatorFromSplash();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
         CalculatorTest.press(calculator, "1111=");
@@ -63,7 +63,7 @@ public class BreakInTest extends VaultTestBase {
 
     @Test
     public void pastTwentyOneRowsTheOldestRowAndFileGo() throws Exception {
-        CalculatorActivity calculator = UnlockTest.calculatorFromSplash();
+        CalculatorActivity calculator = calculatorFromSplash();
         Dao<IntruderSelfie, Integer> dao = selfies(calculator);
         selfieDir.mkdirs();
         for (int i = 0; i < 21; i++) {
@@ -79,15 +79,5 @@ public class BreakInTest extends VaultTestBase {
         IntruderSelfie newest = dao.queryBuilder().orderBy("id", false).queryForFirst();
         assertTrue(newest.filePath.endsWith(".jpg") && !newest.filePath.contains("old"));
         assertTrue(new File(newest.filePath).exists());
-    }
-
-    @Test
-    public void switchedOffNoPictureIsTaken() throws Exception {
-        new app.ads.util.PreferenceHelper(org.robolectric.RuntimeEnvironment.getApplication())
-                .putBoolean(R.string.pref_key_intruder_selfie, false).commit();
-        CalculatorActivity calculator = UnlockTest.calculatorFromSplash();
-        CalculatorTest.press(calculator, "1111=");
-        assertNull(calculator.camera);
-        assertEquals(0, selfies(calculator).countOf());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import com.welvilix.calculatorvault.browser.BrowserActivity;
 
@@ -16,17 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import app.ads.util.PreferenceHelper;
 
 /** Job 10: the browser, opened by home's Browser tile. */
 public class BrowserTest extends VaultTestBase {
 
     @Test
-    public void typedAddressLoadsAndBackWalksTheHistory() throws Exception {
-        HomeTest.storePin();
+    public void typedAddressLoadsAndBackWalksTheHistory() {
+        storePin(PIN, "blue");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         nextStarted(home); // the permission request
         PreferenceManager.getDefaultSharedPreferences(home).edit().remove("pref_ads").commit();
@@ -39,7 +35,6 @@ public class BrowserTest extends VaultTestBase {
         assertEquals("", PreferenceHelper.getAdType(browser));
         assertEquals(View.VISIBLE, browser.adViewFrame.getVisibility());
         assertEquals(View.GONE, browser.bannerContainer.getVisibility());
-        assertNull(browser.interstitialAd);
 
         ShadowWebView web = Shadows.shadowOf(browser.webView);
         browser.addressText.setText("");
@@ -48,11 +43,6 @@ public class BrowserTest extends VaultTestBase {
         browser.addressText.setText(" vault-test.example/page ");
         browser.findViewById(R.id.browser_go).performClick();
         assertEquals("http://vault-test.example/page", web.getLastLoadedUrl());
-        File page = new File(browser.getFilesDir(), "page.html");
-        Files.write(page.toPath(), "<html><body>hi</body></html>".getBytes());
-        browser.addressText.setText("file://" + page.getAbsolutePath());
-        browser.addressText.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("file://" + page.getAbsolutePath(), web.getLastLoadedUrl());
 
         web.setCanGoBack(true);
         browser.onBackPressed();

@@ -3,7 +3,6 @@ package com.welvilix.calculatorvault;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -102,10 +101,7 @@ public class FirstRunTest extends VaultTestBase {
             splash.databaseReference.a_4.b(user, "2.5");
             idle(4100);
             assertNull(nextStarted(splash));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            dialog.getButton(button).performClick();
-            idle(100);
+            answer(button);
             assertTrue(splash.isFinishing());
             Intent next = nextStarted(splash);
             if (button == DialogInterface.BUTTON_POSITIVE) {

@@ -18,8 +18,8 @@ public class ForgotPinTest extends VaultTestBase {
 
     @Test
     public void rightAnswerLetsTheUserSetANewPinThatUnlocks() {
-        UnlockTest.setPin("2580", "Rex");
-        CalculatorActivity calculator = UnlockTest.calculatorFromSplash();
+        storePin("2580", "Rex");
+        CalculatorActivity calculator = calculatorFromSplash();
         calculator.forgotPasswordImage.performClick();
         RecoverPasswordActivity recover = launch(nextStarted(calculator));
         assertEquals("What was the name of your first pet?", recover.textView_question.getText().toString());
@@ -52,7 +52,7 @@ public class ForgotPinTest extends VaultTestBase {
         assertTrue(home.getBooleanExtra("Password_match", false));
 
         // The next start: the old PIN stays on the calculator, the new one opens home.
-        CalculatorActivity unlock = UnlockTest.calculatorFromSplash();
+        CalculatorActivity unlock = calculatorFromSplash();
         CalculatorTest.press(unlock, "2580=");
         assertNull(nextStarted(unlock));
         unlock.clearButton.performLongClick();

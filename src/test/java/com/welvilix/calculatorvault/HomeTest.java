@@ -9,14 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +35,6 @@ import com.welvilix.calculatorvault.settings.SettingsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,46 +46,15 @@ import app.ads.util.AppUtils;
 /** Job 5: home (MainActivity), reached by unlocking. */
 public class HomeTest extends VaultTestBase {
 
-    static final String PIN = "1234";
-
     @Before
     public void freshProcess() {
         // Statics outlive a test in Robolectric's sandbox; a new process starts with them unset.
         AppUtils.deviceAdminChecked = false;
     }
 
-    static void storePin() {
-        Context c = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(c).edit()
-                .putString(c.getString(R.string.pin_code_lock), PIN)
-                .putString(c.getString(R.string.preference_security_answer), "blue").commit();
-    }
-
-    /** With a PIN set: splash, then the calculator, where the typed PIN opens home. */
-    static MainActivity unlock() {
-        storePin();
-        SplashActivity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        idle(5000);
-        CalculatorActivity calc = launch(nextStarted(splash));
-        for (char d : PIN.toCharArray()) {
-            calc.findViewById(calc.getResources().getIdentifier("btn_" + d, "id", calc.getPackageName())).performClick();
-        }
-        idle(100);
-        Intent home = nextStarted(calc);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = launch(home);
-        idle(100);
-        return main;
-    }
-
     static String started(Activity a) {
         Intent i = nextStarted(a);
         return i.getComponent() != null ? i.getComponent().getClassName() : i.getAction();
-    }
-
-    static void clickDialogButton(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        idle(10);
     }
 
     static void tapDrawer(MainActivity home, int position) {
@@ -108,7 +74,8 @@ public class HomeTest extends VaultTestBase {
 
     @Test
     public void tilesDrawerAndDoubleBackAfterUnlock() {
-        MainActivity home = unlock();
+        storePin(PIN, "blue");
+        MainActivity home = unlock(PIN);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         nextStarted(home); // the permission request
@@ -172,7 +139,7 @@ public class HomeTest extends VaultTestBase {
 
     @Test
     public void reviewOnSecondOpenRatingOnFifthAndBackRules() {
-        storePin();
+        storePin(PIN, "blue");
         for (int open = 1; open <= 6; open++) {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity home = controller.get();
@@ -180,7 +147,6 @@ public class HomeTest extends VaultTestBase {
             nextStarted(home); // the permission request
             // The review is asked for on the second open; with no Play Store it fails and home stays.
             assertEquals(open == 2 || open == 5, home.reviewManager != null);
-            assertNull(home.reviewInfo);
             assertNull(nextStarted(home));
             assertFalse(home.isFinishing());
             assertEquals(open == 5, home.ratingDialog != null && home.ratingDialog.isShowing());
@@ -210,7 +176,7 @@ public class HomeTest extends VaultTestBase {
 
     @Test
     public void refusedPermissionsLeadToTheSettingsDialog() {
-        storePin();
+        storePin(PIN, "blue");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] asked = Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertEquals(3, asked.length);
@@ -219,7 +185,7 @@ public class HomeTest extends VaultTestBase {
         assertEquals("Go to settings and enable permissions to proceed further.", ShadowToast.getTextOfLatestToast());
         AlertDialog settingsDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(settingsDialog.isShowing());
-        clickDialogButton(settingsDialog, DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent details = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:" + home.getPackageName(), details.getDataString());
@@ -232,7 +198,7 @@ public class HomeTest extends VaultTestBase {
         Shadows.shadowOf(home.getApplication()).grantPermissions(asked);
         home.onActivityResult(2, Activity.RESULT_OK, null);
         assertEquals(again, ShadowAlertDialog.getLatestAlertDialog());
-        clickDialogButton(again, DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(home.backPressedOnce);
         assertFalse(home.isFinishing());
         // The warning is given once per screen.

@@ -2,7 +2,6 @@ package com.welvilix.calculatorvault;
 
 import static org.junit.Assert.*;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,35 +11,16 @@ import android.view.View;
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.util.PreferenceHelper;
-
 /** Job 2: with a PIN set, the splash leads to the calculator and only the PIN opens home. */
 public class UnlockTest extends VaultTestBase {
 
-    static CalculatorActivity calculatorFromSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(4100);
-        Intent next = nextStarted(splash);
-        assertEquals(CalculatorActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("FIRST_VERIFY", true));
-        return launch(next);
-    }
-
-    static void setPin(String pin, String answer) {
-        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.putString(R.string.pin_code_lock, pin).commit();
-        prefs.putString(R.string.preference_security_question, "What was the name of your first pet?").commit();
-        if (answer != null) prefs.putString(R.string.preference_security_answer, answer).commit();
-    }
-
     @Test
     public void splashLeadsToCalculatorWhereOnlyThePinOpensHome() {
-        setPin("0470", "Rex");
+        storePin("0470", "Rex");
         // Without a network the splash goes on at once after its delay.
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -61,12 +41,9 @@ public class UnlockTest extends VaultTestBase {
 
     @Test
     public void calculatorAsksForTheSecurityAnswerWhenNoneIsStored() {
-        setPin("2580", null);
+        storePin("2580", null);
         CalculatorActivity calculator = calculatorFromSplash();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent question = nextStarted(calculator);
         assertEquals(RecoverySecurityLockActivity.class.getName(), question.getComponent().getClassName());
         assertFalse(question.getBooleanExtra("FromSettings", true));

@@ -2,7 +2,6 @@ package com.welvilix.calculatorvault;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.Menu;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -30,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Helpers for the vault screens' tests: made-up files, home's tiles, list items, menus, dialogs, pickers. */
+/** Helpers for the vault screens' tests: made-up files, home's tiles, list items, menus, pickers. */
 public abstract class VaultScreensTestBase extends VaultTestBase {
 
     @Before
@@ -97,14 +95,6 @@ public abstract class VaultScreensTestBase extends VaultTestBase {
         idle(100);
         activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    }
-
-    /** Presses a button of the dialog on screen. */
-    protected static void answer(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(button).performClick();
-        idle(100);
     }
 
     /** The activity that this one started for a result with the request code. */

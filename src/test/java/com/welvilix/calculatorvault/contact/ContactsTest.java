@@ -1,6 +1,5 @@
 package com.welvilix.calculatorvault.contact;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
@@ -92,10 +91,6 @@ public class ContactsTest extends VaultTestBase {
     private static void select(ContactListActivity list, int itemId) {
         list.onOptionsItemSelected(menu(list).findItem(itemId));
         idle(100);
-    }
-
-    private static void answer(int button) {
-        SettingsTest.press((AlertDialog) ShadowDialog.getLatestDialog(), button);
     }
 
     @Test

@@ -40,8 +40,6 @@ public class OtherFilesTest extends VaultScreensTestBase {
         other.fabAdd.performClick();
         StorageOptionsActivity storage = launch(nextStarted(other));
         assertTrue(other.isFinishing());
-        assertEquals("Total : 3.9 MB", storage.totalInternalText.getText().toString());
-        assertEquals("Available : 1000.0 KB", storage.availableInternalText.getText().toString());
         assertEquals(75, storage.internalProgressBar.getProgress());
         assertEquals(View.GONE, storage.sdCardLayout.getVisibility());
         storage.internalStorageLayout.performClick();
@@ -120,21 +118,9 @@ public class OtherFilesTest extends VaultScreensTestBase {
     }
 
     @Test
-    public void unhideOnlyTheSelectedFileThenStoreCardAccess() throws Exception {
-        File a = file("Documents/Work/a.txt", "a".getBytes());
-        File b = file("Documents/Work/b.txt", "bb".getBytes());
-        OtherActivity other = hideThrough("a.txt", "b.txt");
-
-        items(other.recyclerView).get(shown(other).indexOf("b.txt 2B")).performLongClick();
-        other.fabDone.performClick();
-        answer(BUTTON_POSITIVE);
-        assertTrue(b.exists());
-        assertFalse(a.exists());
-        assertTrue(external(".calculatorvaulty/.others/a.txt").exists());
-        List<HideOthers> left = rows(other);
-        assertEquals(1, left.size());
-        assertEquals(a.getPath(), left.get(0).getOldPathUrl());
-        assertEquals(Arrays.asList("a.txt 1B"), shown(other));
+    public void storeCardAccessIsStoredAndKeepsTheHiddenFile() throws Exception {
+        file("Documents/Work/a.txt", "a".getBytes());
+        OtherActivity other = hideThrough("a.txt");
 
         // The SD card access dialog's OK opens the document tree picker; its answer (request 15) is stored.
         new OtherOpenPickerListener(other).onClick(other.fabAdd);

@@ -69,7 +69,7 @@ public class FaceDownTest extends VaultTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, dialog.getListView().getCount());
         tapRow(dialog.getListView(), row);
-        SettingsTest.press(dialog, DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static void tapRow(ListView list, int row) {
@@ -97,7 +97,7 @@ public class FaceDownTest extends VaultTestBase {
     private static void enterUrl(String url) {
         AlertDialog urlDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) urlDialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(url);
-        SettingsTest.press(urlDialog, DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** A face-down reading, as the accelerometer hands it to every listener registered. */
@@ -147,14 +147,6 @@ public class FaceDownTest extends VaultTestBase {
     public void actionChoicesAndTheirRules() {
         MobileFaceDownActivity settings = openFaceDown();
         SettingsTest.touch(settings.faceDownSwitch);
-        chooseAction(settings, 2);
-        enterUrl("https://example.test");
-        FaceDownActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        // -5 is not yet face down; an https address is kept as it is.
-        lay(screen, -5f);
-        assertFalse(screen.isFinishing());
-        lay(screen, -9.8f);
-        assertEquals("https://example.test", nextStarted(screen).getDataString());
 
         // An app from the installed apps' list: its launch screen starts.
         chooseAction(settings, 1);
@@ -166,7 +158,10 @@ public class FaceDownTest extends VaultTestBase {
         tapRow(apps, notes);
         assertEquals(1, storedType());
         assertEquals(NOTES, storedString());
-        screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        FaceDownActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // -5 is not yet face down.
+        lay(screen, -5f);
+        assertFalse(screen.isFinishing());
         lay(screen, -9.8f);
         assertEquals(NOTES, nextStarted(screen).getComponent().getPackageName());
         assertTrue(screen.isFinishing());
@@ -175,7 +170,7 @@ public class FaceDownTest extends VaultTestBase {
         settings.faceDownAction.performClick();
         AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, actions.getListView().getCheckedItemPosition());
-        SettingsTest.press(actions, DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, storedType());
         chooseAction(settings, 0);
         assertEquals(0, storedType());

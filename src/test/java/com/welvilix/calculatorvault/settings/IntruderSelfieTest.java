@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvilix.calculatorvault.R;
-import com.welvilix.calculatorvault.SplashActivity;
 import com.welvilix.calculatorvault.VaultTestBase;
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 import com.welvilix.calculatorvault.data.DatabaseHelper;
@@ -90,18 +89,18 @@ public class IntruderSelfieTest extends VaultTestBase {
         assertEquals(screen.getString(R.string.delete_selfie_msg),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         assertEquals(1080f, content(screen).getChildAt(0).getTranslationX(), 0f);
-        SettingsTest.press(ask, DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, content(screen).getChildCount());
         assertEquals(0f, content(screen).getChildAt(0).getTranslationX(), 0f);
 
         // Yes deletes the file and the row; with none left the empty text shows.
         swipe(screen, 0);
-        SettingsTest.press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(newer.exists());
         assertEquals(1, helper.getIntruderSelfieDao().countOf());
         assertEquals(1, content(screen).getChildCount());
         swipe(screen, 0);
-        SettingsTest.press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(older.exists());
         assertEquals(0, helper.getIntruderSelfieDao().countOf());
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
@@ -121,9 +120,7 @@ public class IntruderSelfieTest extends VaultTestBase {
         assertFalse(SettingsTest.prefs().getBoolean(R.string.pref_key_intruder_selfie, true));
 
         // The next unlock opens the calculator again: the user's "off" holds.
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(5000);
-        launch(SettingsTest.started(splash, CalculatorActivity.class));
+        calculatorFromSplash();
         assertFalse(SettingsTest.prefs().getBoolean(R.string.pref_key_intruder_selfie, true));
         screen = launch(SettingsTest.tapEntry(SettingsTest.openSettings(), 2));
         assertFalse(screen.intruderSelfieSwitch.isChecked());

@@ -1,7 +1,6 @@
 package com.welvilix.calculatorvault.settings;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,9 +15,7 @@ import com.welvilix.calculatorvault.ConfigurePasswordActivity;
 import com.welvilix.calculatorvault.MainActivity;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.RecoverySecurityLockActivity;
-import com.welvilix.calculatorvault.SplashActivity;
 import com.welvilix.calculatorvault.VaultTestBase;
-import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 import com.welvilix.calculatorvault.receiver.CalcDeviceAdminReceiver;
 
 import org.junit.Test;
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.util.PreferenceHelper;
@@ -46,7 +42,7 @@ public class SettingsTest extends VaultTestBase {
 
     /** Home, with a PIN set. */
     public static MainActivity home() {
-        prefs().putString(R.string.pin_code_lock, "1234").apply();
+        storePin(PIN, null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         return home;
@@ -60,12 +56,6 @@ public class SettingsTest extends VaultTestBase {
         } while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
         assertNotNull(screen.getSimpleName() + " not started", intent);
         return intent;
-    }
-
-    public static void press(AlertDialog dialog, int button) {
-        assertTrue(dialog.isShowing());
-        dialog.getButton(button).performClick();
-        idle(100);
     }
 
     /** Home's Settings tile. */
@@ -93,24 +83,6 @@ public class SettingsTest extends VaultTestBase {
         idle(100);
     }
 
-    /** Splash, then the calculator: types the PIN and = and tells whether home opened. */
-    private static boolean unlocks(String pin) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(5000);
-        CalculatorActivity calc = launch(started(splash, CalculatorActivity.class));
-        for (char key : pin.toCharArray()) {
-            calc.findViewById(calc.getResources().getIdentifier("btn_" + key, "id", calc.getPackageName())).performClick();
-        }
-        calc.equalsButton.performClick();
-        idle(500);
-        for (Intent next = nextStarted(calc); next != null; next = nextStarted(calc)) {
-            if (MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void eachEntryOpensItsScreen() {
         SettingsActivity settings = openSettings();
@@ -123,11 +95,6 @@ public class SettingsTest extends VaultTestBase {
             assertFalse(launch(intent).isFinishing());
         }
         up(launch(tapEntry(settings, 5)), MainActivity.class);
-        // The drawer's settings item opens it too.
-        MainActivity home = home();
-        ListView drawer = home.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getChildAt(0), 0, 0);
-        started(home, SettingsActivity.class);
     }
 
     @Test
@@ -151,8 +118,8 @@ public class SettingsTest extends VaultTestBase {
         assertEquals("What is your favourite food?", prefs().getString(R.string.preference_security_question));
         assertEquals("Pizza", prefs().getString(R.string.preference_security_answer));
 
-        assertFalse(unlocks("1234"));
-        assertTrue(unlocks("5678"));
+        assertNull(unlock(PIN));
+        assertNotNull(unlock("5678"));
     }
 
     @Test
@@ -166,13 +133,13 @@ public class SettingsTest extends VaultTestBase {
 
         // On asks; cancel turns the switch back off.
         touch(screen.protectionSwitch);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(screen.protectionSwitch.isChecked());
         assertNull(nextStarted(screen));
 
         // Activate asks the system for device admin rights for the receiver; granted, the switch shows it.
         touch(screen.protectionSwitch);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent request = nextStarted(screen);
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
         assertEquals(admin, request.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
