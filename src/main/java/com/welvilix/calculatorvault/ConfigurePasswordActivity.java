@@ -73,7 +73,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     if (getIntent().getStringExtra("ACTION") != null) {
       mAction = getIntent().getStringExtra("ACTION");
     }
-    if (mAction.equalsIgnoreCase("ACTION_UPDATE_PASSWORD")) {
+    if ("ACTION_UPDATE_PASSWORD".equalsIgnoreCase(mAction)) {
 
       configTask.a().addOnCompleteListener(this,new ConfigPasswordTaskListener(ConfigurePasswordActivity.this));
 
@@ -155,7 +155,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
           String password = mPassword.getText().toString().trim();
 
           prefs2.putString(R.string.pin_code_lock, password).apply();
-          if (mAction.equalsIgnoreCase("ACTION_UPDATE_PASSWORD")) {
+          if ("ACTION_UPDATE_PASSWORD".equalsIgnoreCase(mAction)) {
             finish();
             Toast.makeText(getApplicationContext(), R.string.password_change_saved,
                 Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     if (100 == requestCode) {
       if (Activity.RESULT_OK == resultCode) {
         if (data.getBooleanExtra("Password_match", false)) {
-          if (mAction.equalsIgnoreCase("ACTION_CREATE")) {
+          if ("ACTION_CREATE".equalsIgnoreCase(mAction)) {
             Intent intent = new Intent(ConfigurePasswordActivity.this,
                 MainActivity.class);
 
@@ -206,7 +206,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
             startActivity(intent);
             finish();
-          } else if (mAction.equalsIgnoreCase("action_reset_password")) {
+          } else if ("action_reset_password".equalsIgnoreCase(mAction)) {
             Intent intent = new Intent(ConfigurePasswordActivity.this,
                 MainActivity.class);
             intent.putExtra("ACTION", "ACTION_UPDATE_PASSWORD");

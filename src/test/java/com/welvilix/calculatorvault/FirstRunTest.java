@@ -92,6 +92,15 @@ public class FirstRunTest extends VaultTestBase {
     }
 
     @Test
+    public void pinScreenStartedWithoutAnActionSavesThePin() {
+        ConfigurePasswordActivity config = Robolectric.buildActivity(ConfigurePasswordActivity.class).setup().get();
+        config.mPassword.setText("2580");
+        config.mConfirmPassword.setText("2580");
+        config.mSubmit.performClick();
+        assertEquals("2580", new PreferenceHelper(config).getString(R.string.pin_code_lock));
+    }
+
+    @Test
     public void newerVersionOnTheServerAsksToGoOnOrLeave() {
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
