@@ -12,7 +12,9 @@ import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.ads.util.AppUtils;
@@ -59,6 +61,17 @@ public class BreakInTest extends VaultTestBase {
         calculator.clearButton.performLongClick();
         CalculatorTest.press(calculator, "2580=");
         assertEquals(1, selfies(calculator).countOf());
+    }
+
+    @Test
+    public void leavingTheCalculatorFreesTheCameraAndComingBackTakesItAgain() throws Exception {
+        ActivityController<CalculatorActivity> controller = Robolectric.buildActivity(CalculatorActivity.class).setup();
+        Camera camera = controller.get().camera;
+        controller.pause();
+        assertTrue(Shadows.shadowOf(camera).isReleased());
+        controller.resume();
+        CalculatorTest.press(controller.get(), "1111=");
+        assertEquals(1, selfies(controller.get()).countOf());
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.welvilix.calculatorvault;
 
 import static org.junit.Assert.*;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.util.PreferenceHelper;
@@ -58,5 +62,15 @@ public class ForgotPinTest extends VaultTestBase {
         unlock.clearButton.performLongClick();
         CalculatorTest.press(unlock, "1397");
         assertEquals(MainActivity.class.getName(), nextStarted(unlock).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAnAnswerOneNoticeStaysThroughResumesAndLeadsToTheQuestion() {
+        storePin("2580", null);
+        ActivityController<CalculatorActivity> calculator = Robolectric.buildActivity(CalculatorActivity.class).setup();
+        calculator.pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(RecoverySecurityLockActivity.class.getName(), nextStarted(calculator.get()).getComponent().getClassName());
     }
 }
