@@ -27,6 +27,7 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.activity.interstitialAd_admob = null;
         Log.d("TAG1", "The ad failed to show.");
+        loadCallback.activity.launchCalculator();
     }
 
     @Override

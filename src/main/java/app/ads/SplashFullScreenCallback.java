@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the static SplashActivity.interstitialAd on dismissal or show failure, so the spent ad is
- * dropped.
+ * dropped, and goes on from the splash either way.
  */
 public class SplashFullScreenCallback extends FullScreenContentCallback {
     public final SplashActivity.SplashAdHost owner;
@@ -27,8 +27,8 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Set the ad reference to null.
         SplashActivity.interstitialAd = null;
-        // Unlike dismissal, a failure to show does not call navigateNext.
         Log.d("TAG1", "The ad failed to show.");
+        owner.activity.navigateNext();
     }
 
     @Override

@@ -23,8 +23,6 @@ public class AdDismissCallback extends FullScreenContentCallback {
         // Clear the reference to the shown ad.
         CalculatorActivity.interstitialAd = null;
         Log.d("TAG1", "The ad was dismissed.");
-        // Navigation happens only on dismissal. A failed show clears the ad and stays on the
-        // current screen.
         this.owner.activity.goToMainActivity();
     }
 
@@ -34,6 +32,8 @@ public class AdDismissCallback extends FullScreenContentCallback {
         // Clear the reference to the ad.
         CalculatorActivity.interstitialAd = null;
         Log.d("TAG1", "The ad failed to show.");
+        // Home opens as it would after dismissal, so the typed PIN still unlocks.
+        this.owner.activity.goToMainActivity();
     }
 
     @Override

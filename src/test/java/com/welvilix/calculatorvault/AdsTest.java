@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.welvilix.calculatorvault.browser.BrowserActivity;
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+import com.google.android.gms.ads.AdError;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +23,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import app.ads.InterstitialFullScreenCallback;
+import app.ads.InterstitialLoadCallback;
+import app.ads.SplashFullScreenCallback;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
+import calculator.ads.AdDismissCallback;
 import e.i.e.d0.j_2;
 
 /** Job 15: the ads through the stand-ins, whose loads all fail with no fill. */
@@ -109,5 +114,23 @@ public class AdsTest extends VaultTestBase {
         assertEquals(View.GONE, browser.adViewFrame.getVisibility());
         browser.onBackPressed();
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillLeadsToTheNextScreen() {
+        AdError error = new AdError(0, "not shown", "test");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new SplashFullScreenCallback(new SplashActivity.SplashAdHost(splash)).onAdFailedToShowFullScreenContent(error);
+        assertEquals(ConfigurePasswordActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+
+        storePin(PIN, "blue");
+        CalculatorActivity calculator = calculatorFromSplash();
+        new AdDismissCallback(new CalculatorActivity.AdHost(calculator)).onAdFailedToShowFullScreenContent(error);
+        assertEquals(MainActivity.class.getName(), nextStarted(calculator).getComponent().getClassName());
+
+        MainActivity home = unlock(PIN);
+        nextStarted(home); // the permission request
+        new InterstitialFullScreenCallback(new InterstitialLoadCallback(home)).onAdFailedToShowFullScreenContent(error);
+        assertEquals(CalculatorActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }
