@@ -37,6 +37,7 @@ public class BackupCheckClickListener implements DialogInterface.OnClickListener
                 act.dialogBuilder.setMessage("Do you want to restore backup files ?");
                 act.dialogBuilder.setCancelable(false);
                 act.dialogBuilder.setPositiveButton("Yes", new RestoreBackupClickListener(act));
+                act.dialogBuilder.setNegativeButton("No", null);
                 AlertDialog alertDialog = act.dialogBuilder.create();
                 alertDialog.setTitle("Backup Found !");
                 alertDialog.show();

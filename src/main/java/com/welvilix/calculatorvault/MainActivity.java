@@ -791,6 +791,8 @@ public class MainActivity extends FaceDownActivity {
     }
 
     public class DatabaseRestoreTask extends AsyncTask<Void, Void, Void> {
+        /** Set once the backup has been copied over the database. */
+        public boolean restored;
 
         @Override
         public Void doInBackground(Void... params) {
@@ -803,11 +805,11 @@ public class MainActivity extends FaceDownActivity {
                     File backupDBPath = new File(backupPath);
                     // Copy the backup over the current database
                     if (currentDBPath.exists()) {
-                        FileChannel src = new FileInputStream(backupDBPath).getChannel();
-                        FileChannel dst = new FileOutputStream(currentDBPath).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        try (FileChannel src = new FileInputStream(backupDBPath).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDBPath).getChannel()) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
+                        restored = true;
                     }
                 }
             } catch (Exception e) {
@@ -818,6 +820,10 @@ public class MainActivity extends FaceDownActivity {
 
         @Override
         public void onPostExecute(Void result) {
+            if (!restored) {
+                Toast.makeText(MainActivity.this, R.string.restore_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(MainActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             intent.putExtra("Password_match", true);

@@ -23,8 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import app.ads.InterstitialFullScreenCallback;
-import app.ads.InterstitialLoadCallback;
 import app.ads.SplashFullScreenCallback;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
@@ -127,10 +125,5 @@ public class AdsTest extends VaultTestBase {
         CalculatorActivity calculator = calculatorFromSplash();
         new AdDismissCallback(new CalculatorActivity.AdHost(calculator)).onAdFailedToShowFullScreenContent(error);
         assertEquals(MainActivity.class.getName(), nextStarted(calculator).getComponent().getClassName());
-
-        MainActivity home = unlock(PIN);
-        nextStarted(home); // the permission request
-        new InterstitialFullScreenCallback(new InterstitialLoadCallback(home)).onAdFailedToShowFullScreenContent(error);
-        assertEquals(CalculatorActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }

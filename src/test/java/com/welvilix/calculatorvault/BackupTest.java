@@ -110,11 +110,19 @@ public class BackupTest extends VaultTestBase {
         unlockAndAcceptNotice();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        // A backup, but a restore was already done: no offer either.
+        // A backup: the offer can be declined, and nothing is restored.
         addContact("Ann");
         changeAndBackUp();
         assertTrue(backupFile().exists());
+        AppUtils.deviceAdminChecked = false;
+        unlockAndAcceptNotice();
+        assertEquals("No", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Context app = RuntimeEnvironment.getApplication();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_is_restored", false));
+
+        // A backup, but a restore was already done: no offer either.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_is_restored", true).commit();
         AppUtils.deviceAdminChecked = false;
         unlockAndAcceptNotice();
