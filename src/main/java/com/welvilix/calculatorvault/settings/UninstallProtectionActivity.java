@@ -86,11 +86,14 @@ public class UninstallProtectionActivity extends FaceDownActivity {
         adminActive=devicePolicyManager.isAdminActive(adminComponent);
         // The listener is attached after this call, so this initial setChecked does not run it.
         protectionSwitch.setChecked(adminActive);
-        // With no isPressed check, programmatic setChecked calls also run this listener, including
-        // the one in onResume.
+        // Programmatic setChecked calls also run this listener; one that only shows the admin
+        // state, as onResume's does, changes nothing.
         protectionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked == adminActive) {
+                    return;
+                }
                 if (isChecked) {
                     showActivationDialog(protectionSwitch);
                 } else {
@@ -126,7 +129,8 @@ public class UninstallProtectionActivity extends FaceDownActivity {
         super.onResume();
         // Re-reads the admin state each time the screen returns, so the switch follows changes
         // made in the activation screen or in system settings.
-        protectionSwitch.setChecked(devicePolicyManager.isAdminActive(adminComponent));
+        adminActive = devicePolicyManager.isAdminActive(adminComponent);
+        protectionSwitch.setChecked(adminActive);
     }
 
     @Override
