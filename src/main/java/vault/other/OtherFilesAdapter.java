@@ -134,10 +134,10 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
                     if (kiloBytes > 1024.0) {
                         double megaBytes = kiloBytes / 1024.0;
                         string = megaBytes > 1024.0
-                                ? Double.parseDouble(format.format(megaBytes / 1024.0).replace(",", "")) + "GB"
-                                : Double.parseDouble(format.format(megaBytes).replace(",", "")) + "MB";
+                                ? Double.parseDouble(format.format(megaBytes / 1024.0).replace(",", ".")) + "GB"
+                                : Double.parseDouble(format.format(megaBytes).replace(",", ".")) + "MB";
                     } else {
-                        string = Double.parseDouble(format.format(kiloBytes).replace(",", "")) + "KB";
+                        string = Double.parseDouble(format.format(kiloBytes).replace(",", ".")) + "KB";
                     }
                 } catch (NumberFormatException e) {
                     // If the formatted text fails to parse, the raw byte count is shown.

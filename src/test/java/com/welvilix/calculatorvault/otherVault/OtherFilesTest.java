@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 import vault.other.OtherFilesAdapter;
@@ -72,8 +73,10 @@ public class OtherFilesTest extends VaultScreensTestBase {
 
     @Test
     public void pickHideListOpenSelectAndUnhide() throws Exception {
+        // A locale with a decimal comma (Robolectric sets the locale again before each test).
+        Locale.setDefault(Locale.GERMANY);
         File notes = file("Documents/Work/notes.txt", "twelve bytes".getBytes());
-        File report = file("Documents/Work/report.pdf", new byte[2048]);
+        File report = file("Documents/Work/report.pdf", new byte[2560]);
         OtherActivity other = hideThrough("notes.txt", "report.pdf");
 
         // Each file moved into .others with its row; the list shows names and sizes.
@@ -85,7 +88,7 @@ public class OtherFilesTest extends VaultScreensTestBase {
         assertFalse(other.progressDialog.isShowing());
         List<String> shown = shown(other);
         assertEquals(2, shown.size());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("notes.txt 12B", "report.pdf 2.0KB")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("notes.txt 12B", "report.pdf 2.5KB")));
 
         // A tap opens a viewer on a content URI of the file.
         items(other.recyclerView).get(shown.indexOf("notes.txt 12B")).performClick();
