@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for hidden "other" files with multi-select. The selection lives in static fields, shared
- * by every instance.
+ * by every instance and cleared when a new one is made.
  */
 public class OtherFilesAdapter extends RecyclerView.Adapter {
     /**
@@ -48,6 +48,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
             checkDrawable = d.j.b.c_2.y0(checkDrawable);
         }
         checkIcon = checkDrawable;
+        selectedItems.clear();
     }
 
     /**
@@ -58,6 +59,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
         if (adapter.items != null) {
             if (selectedItems.contains(adapter.items.get(position))) {
                 selectedItems.remove(adapter.items.get(position));
+                adapter.selectAll = false;
                 holder.itemView.setBackgroundColor(0);
                 holder.check.setVisibility(View.GONE);
             } else {
@@ -155,12 +157,11 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
         if (!isSelectAll) {
             isSelectAll = false;
         }
-        selectionMode = false;
         selectAll = false;
         holder.check.setVisibility(View.GONE);
-        selectedItems.clear();
         selectAll = isSelectAll;
-        // When selectAll is set, every item is put in selectedItems and this row is highlighted.
+        // When selectAll is set, every item is put in selectedItems and this row is highlighted;
+        // otherwise the row shows whether it is in selectedItems.
         if (isSelectAll) {
             selectionMode = isSelectAll;
             if (items != null) {
@@ -168,8 +169,9 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
                 selectedItems.addAll(items);
             }
             showSelected(holder);
+        } else if (items != null && selectedItems.contains(items.get(position))) {
+            showSelected(holder);
         } else {
-            selectedItems.clear();
             holder.itemView.setBackgroundColor(0);
             holder.check.setVisibility(View.GONE);
         }

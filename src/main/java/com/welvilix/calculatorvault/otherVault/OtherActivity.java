@@ -458,13 +458,14 @@ public class OtherActivity extends FaceDownActivity {
                 break;
             case R.id.select_all:
                 adapter.selectAll = true;
-                // "Select all" also turns on selection mode. "Deselect all" clears only selectAll
-                // and leaves selectionMode as it is.
+                // "Select all" also turns on selection mode. "Deselect all" clears selectAll and
+                // the selection and leaves selectionMode as it is.
                 adapter.selectionMode = true;
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.deselect_all:
                 adapter.selectAll = false;
+                OtherFilesAdapter.selectedItems.clear();
                 adapter.notifyDataSetChanged();
                 break;
         }

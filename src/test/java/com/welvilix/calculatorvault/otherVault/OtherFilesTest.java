@@ -67,6 +67,11 @@ public class OtherFilesTest extends VaultScreensTestBase {
         return rows;
     }
 
+    /** Binds the row at this position again, as the list does when a scroll brings it back. */
+    private static void bindAgain(OtherActivity other, int position) {
+        other.adapter.onBindViewHolder(other.recyclerView.getChildViewHolder(items(other.recyclerView).get(position)), position);
+    }
+
     private static List<HideOthers> rows(OtherActivity other) throws Exception {
         return other.databaseHelper.getHideOthersDao().queryForAll();
     }
@@ -97,12 +102,17 @@ public class OtherFilesTest extends VaultScreensTestBase {
         assertEquals(other.getPackageName() + ".provider.fileprovider", view.intent.getData().getAuthority());
         assertTrue(view.intent.getData().getPath().endsWith("notes.txt"));
 
-        // Long press selects; select all, then none; done with nothing selected does nothing.
+        // Long press selects, and binding another row keeps it; select all, a tap takes one off
+        // and a bind keeps it off, then none; done with nothing selected does nothing.
         items(other.recyclerView).get(0).performLongClick();
+        bindAgain(other, 1);
         assertEquals(1, OtherFilesAdapter.selectedItems.size());
         assertEquals(View.VISIBLE, other.fabDone.getVisibility());
         menu(other, R.id.select_all);
         assertEquals(2, OtherFilesAdapter.selectedItems.size());
+        items(other.recyclerView).get(0).performClick();
+        bindAgain(other, 1);
+        assertEquals(1, OtherFilesAdapter.selectedItems.size());
         menu(other, R.id.deselect_all);
         assertEquals(0, OtherFilesAdapter.selectedItems.size());
         other.fabDone.performClick();
