@@ -74,16 +74,14 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
      * Copies in 1024-byte chunks and truncates any existing output file first.
      */
     public static void copyFile(File input, File output) throws IOException {
-        InputStream inputStream = new FileInputStream(input);
-        OutputStream outputStream = new FileOutputStream(output);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, length);
+        try (InputStream inputStream = new FileInputStream(input); OutputStream outputStream = new FileOutputStream(output)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, length);
+            }
+            outputStream.flush();
         }
-        inputStream.close();
-        outputStream.flush();
-        outputStream.close();
     }
 
     public final void showSelected(OtherFileViewHolder holder) {
