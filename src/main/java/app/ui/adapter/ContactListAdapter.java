@@ -66,8 +66,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 		this.selectionMode = selectionMode ? selectionMode : false;
 
 		// While selectionMode is true, every bind puts the whole list into the selection.
-		// Otherwise every bind empties selectedContacts, so rebinding any row drops all
-		// selections.
+		// Otherwise the row is styled by whether selectedContacts holds it.
 		if (selectionMode) {
 			this.selectionActive = selectionMode;
 			if (contacts != null) {
@@ -76,8 +75,9 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 			}
 			styleChecked(viewHolder);
 
+		} else if (selectedContacts.contains(contact)) {
+			styleChecked(viewHolder);
 		} else {
-			selectedContacts.clear();
 			styleUnchecked(viewHolder);
 		}
 		updateEmptyState();
@@ -136,9 +136,10 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 	/**
 	 * Static, so it works on whichever adapter is passed in. The position must index
 	 * adapter.contacts, and an out-of-range position is ignored. contains and remove match items
-	 * through Contacts.equals.
+	 * through Contacts.equals. A toggle ends Select All, so later binds keep the choice.
 	 */
 	public static void toggleSelection(ContactListAdapter adapter, ContactViewHolder viewHolder, int position) {
+		adapter.selectionMode = false;
 		if (adapter.contacts != null) {
 			try {
 				if (selectedContacts.contains(adapter.contacts.get(position))) {

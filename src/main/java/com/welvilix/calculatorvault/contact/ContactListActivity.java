@@ -419,6 +419,7 @@ public class ContactListActivity extends FaceDownActivity {
                 this.isSearching = false;
                 // Also ends any search by pointing the adapter back at the full, unfiltered list.
                 this.adapter.selectionMode = false;
+                ContactListAdapter.selectedContacts.clear();
                 this.adapter.notifyDataSetChanged();
                 this.adapter.contacts = this.contacts;
                 this.adapter.notifyDataSetChanged();

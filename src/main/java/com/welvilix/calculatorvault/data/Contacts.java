@@ -44,4 +44,15 @@ public class Contacts {
     public void setContactNumber(String contactNumber) {
         this.contactNumber = contactNumber;
     }
+
+    // One stored contact is one contact, however often it is reloaded.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Contacts && ((Contacts) o).contactId == contactId;
+    }
+
+    @Override
+    public int hashCode() {
+        return contactId;
+    }
 }

@@ -196,4 +196,35 @@ public class ContactsTest extends VaultTestBase {
         assertEquals(list.getString(R.string.contact_info), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void selectionOutlastsSearchesThatRebindTheRows() throws Exception {
+        ContactListActivity list = openList();
+        for (String name : new String[]{"amy", "Cy", "Dan", "Eve"}) {
+            Contacts contact = new Contacts();
+            contact.setContactName(name);
+            contact.setContactNumber("555");
+            list.contactsDao.create(contact);
+        }
+        list.refreshList();
+
+        // amy, then Cy found by a search, are chosen; with the search cleared amy is pressed out again.
+        rows(list).get(0).performLongClick();
+        search(list, "cy");
+        rows(list).get(0).performLongClick();
+        search(list, "");
+        rows(list).get(0).performLongClick();
+        select(list, R.id.action_delete);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("amy", "Dan", "Eve"), shown(list));
+
+        // A row pressed out after Select all stays out when a search shows it again.
+        select(list, R.id.action_select_all);
+        shown(list);
+        rows(list).get(1).performLongClick();
+        search(list, "555");
+        select(list, R.id.action_delete);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("Dan"), shown(list));
+    }
 }
