@@ -115,4 +115,10 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroy() {
+        slideTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -15,7 +15,9 @@ import com.welvilix.calculatorvault.VaultScreensTestBase;
 import com.welvilix.calculatorvault.data.HidePhotos;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -123,6 +125,16 @@ public class PhotoVaultTest extends VaultScreensTestBase {
         assertEquals(101, Shadows.shadowOf(slideshow).getResultCode());
         handBack(slideshow, PhotosPagerActivity.SLIDESHOW_REQUEST, pager);
         assertEquals(0, pager.viewPager.getCurrentItem());
+        // A slideshow whose screen is turned with the phone shows no more slides on the old screen.
+        pager.slideshowButton.performClick();
+        ActivityController<PhotoSlideShowActivity> turned = Robolectric.buildActivity(PhotoSlideShowActivity.class,
+                Shadows.shadowOf(pager).getNextStartedActivityForResult().intent).setup();
+        PhotoSlideShowActivity old = turned.get();
+        turned.recreate();
+        Thread.sleep(1000);
+        idle(10);
+        assertEquals(0, old.nextIndex);
+        turned.get().onBackPressed();
         pager.onBackPressed();
         handBack(pager, 1250, folder);
         assertEquals(2, items(folder.recyclerView).size());
