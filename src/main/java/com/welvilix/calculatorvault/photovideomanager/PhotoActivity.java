@@ -206,7 +206,7 @@ public class PhotoActivity extends FaceDownActivity {
     public void unhideSelected() {
         if (mediaAdapter.photoItems.size() > 0) {
 
-            for (HidePhotos photo : mediaAdapter.photoItems) {
+            for (HidePhotos photo : new ArrayList<>(mediaAdapter.photoItems)) {
                 File from = new File(photo.getNewPathUrl());
 
                 if (from.exists()) {
@@ -220,7 +220,7 @@ public class PhotoActivity extends FaceDownActivity {
                             databaseHelper.getHidePicturesDao().deleteById(photo.imageId);
                             // The list entry is removed in the same try as the record delete, so
                             // it stays in the list when the delete throws.
-                            hidePhotos.remove(photo);
+                            runOnUiThread(() -> { hidePhotos.remove(photo); mediaAdapter.notifyDataSetChanged(); });
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
@@ -236,7 +236,7 @@ public class PhotoActivity extends FaceDownActivity {
                             if (to.exists()) {
 
                                 databaseHelper.getHidePicturesDao().deleteById(photo.imageId);
-                                hidePhotos.remove(photo);
+                                runOnUiThread(() -> { hidePhotos.remove(photo); mediaAdapter.notifyDataSetChanged(); });
                                 AppUtils.onPhotoRestored(photo, PhotoActivity.this);
 
                             }
@@ -250,7 +250,7 @@ public class PhotoActivity extends FaceDownActivity {
                     // record and list entry are removed.
                     try {
                         databaseHelper.getHidePicturesDao().deleteById(photo.imageId);
-                        hidePhotos.remove(photo);
+                        runOnUiThread(() -> { hidePhotos.remove(photo); mediaAdapter.notifyDataSetChanged(); });
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -260,7 +260,7 @@ public class PhotoActivity extends FaceDownActivity {
             }
 
         } else {
-            for (HideMovies video : mediaAdapter.movieItems) {
+            for (HideMovies video : new ArrayList<>(mediaAdapter.movieItems)) {
                 File from = new File(video.getNewPathUrl());
 
                 if (from.exists()) {
@@ -270,7 +270,7 @@ public class PhotoActivity extends FaceDownActivity {
                         try {
 
                             databaseHelper.getHideMoviesDao().deleteById(video.videoId);
-                            hideMovies.remove(video);
+                            runOnUiThread(() -> { hideMovies.remove(video); mediaAdapter.notifyDataSetChanged(); });
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
@@ -282,7 +282,7 @@ public class PhotoActivity extends FaceDownActivity {
                             if (to.exists()) {
 
                                 databaseHelper.getHideMoviesDao().deleteById(video.videoId);
-                                hideMovies.remove(video);
+                                runOnUiThread(() -> { hideMovies.remove(video); mediaAdapter.notifyDataSetChanged(); });
                                 AppUtils.onMovieRestored(video, PhotoActivity.this);
 
                             }
@@ -293,7 +293,7 @@ public class PhotoActivity extends FaceDownActivity {
                 } else {
                     try {
                         databaseHelper.getHideMoviesDao().deleteById(video.videoId);
-                        hideMovies.remove(video);
+                        runOnUiThread(() -> { hideMovies.remove(video); mediaAdapter.notifyDataSetChanged(); });
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }

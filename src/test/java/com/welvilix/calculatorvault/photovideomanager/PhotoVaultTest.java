@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -153,9 +154,17 @@ public class PhotoVaultTest extends VaultScreensTestBase {
         assertEquals(2, shared.size());
         assertEquals("content", shared.get(0).getScheme());
 
-        // Done asks; yes moves both back and drops their rows; the emptied folder screen closes.
+        // Done asks; yes moves both back on a worker thread and drops their rows; the grid's list changes only
+        // on the main thread; the emptied folder screen closes.
+        List<Runnable> unhide = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(unhide::add);
         folder.doneButton.performClick();
         answer(BUTTON_POSITIVE);
+        Thread worker = new Thread(unhide.get(0));
+        worker.start();
+        worker.join();
+        assertEquals(2, folder.mediaAdapter.getItemCount());
+        idle(100);
         assertTrue(a.exists() && b.exists());
         assertEquals(1, rows(vault).size());
         assertTrue(folder.isFinishing());
