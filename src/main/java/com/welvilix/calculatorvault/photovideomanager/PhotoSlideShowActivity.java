@@ -52,7 +52,7 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
         }
         // A non-positive position leaves the slideshow starting at index 0.
         if (startPosition > 0) {
-            nextIndex = startPosition;
+            nextIndex = shownPosition = startPosition;
         }
         if (hiddenPhotos != null) {
             final Runnable slideRunnable = new Runnable() {
