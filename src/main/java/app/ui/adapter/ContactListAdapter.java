@@ -41,6 +41,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 		new Random();
 		this.databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 		this.contactsDao = databaseHelper.getContactsDao();
+		OpenHelperManager.releaseHelper();
 		this.contacts = contacts;
 		this.context = context;
 		// This replaces the Dao taken from the helper just above, so the Dao passed in is the one

@@ -166,13 +166,15 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         Dao<Contacts, Integer> dao = databaseHelper.getContactsDao();
 
                         try {
-                            // A failed update is only logged. The code below still clears the
-                            // fields and finishes with RESULT_OK.
+                            // A failed update is logged and the screen stays open with the
+                            // input kept.
                             dao.update(contacts);
                         } catch (SQLException e) {
                             e.printStackTrace();
+                            return;
                         } catch (java.sql.SQLException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         AddEditContactDetailsActivity.this.nameInput.setText("");
@@ -181,7 +183,7 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         Intent mIntent = new Intent();
                         mIntent.putExtra("action_edit_contact", true);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, mIntent);
                         finish();
                     }
                 }

@@ -239,6 +239,7 @@ public class ContactListActivity extends FaceDownActivity {
                                     // For n selected contacts that is n queries. When the last
                                     // contact is removed, refreshList switches to the empty view.
                                     ContactListActivity.this.contactsDao.delete(contacts);
+                                    ContactListAdapter.selectedContacts.remove(contacts);
                                     ContactListActivity.this.contacts = ContactListActivity.this.contactsDao.queryForAll();
 
                                     Collections.sort(ContactListActivity.this.contacts, new Comparator<Contacts>() {
@@ -451,6 +452,7 @@ public class ContactListActivity extends FaceDownActivity {
                                 // Iterate over a copy, refreshList() clears the selection
                                 for (Contacts contacts : new ArrayList<>(ContactListAdapter.selectedContacts)) {
                                     ContactListActivity.this.contactsDao.delete(contacts);
+                                    ContactListAdapter.selectedContacts.remove(contacts);
                                     ContactListActivity.this.contacts = ContactListActivity.this.contactsDao.queryForAll();
 
                                     Collections.sort(ContactListActivity.this.contacts, new Comparator<Contacts>() {
