@@ -118,7 +118,10 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
 
     @Override
     public void onDestroy() {
-        slideTimer.cancel();
+        // No timer runs when the screen was started without photos.
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
         super.onDestroy();
     }
 }
