@@ -148,53 +148,50 @@ public class CalculatorEngine {
         // Written before the arithmetic below, so the line shows the old operands, e.g. "2+3"
         // rather than "5+3".
         if(!freshInput) {
-            String op = this.operator;
-            String result = "";
+            String symbol = "";
 
-            switch(op) {
+            switch(this.operator) {
                 case "plus":
-                    result = "+";
+                    symbol = "+";
                     break;
                 case "multiply":
-                    result = "*";
+                    symbol = "*";
                     break;
                 case "divide":
-                    result = "/";
+                    symbol = "/";
                     break;
                 case "minus":
-                    result = "-";
+                    symbol = "-";
                     break;
                 case "power":
-                    result = "^";
+                    symbol = "^";
                     break;
                 case "root":
-                    result = "\u221a";
+                    symbol = "\u221a";
                     break;
                 case "modulo":
-                    result = "%";
+                    symbol = "%";
                     break;
                 default:
                     break;
             }
 
-            if(result.equals("\u221a")) {
+            if(symbol.equals("\u221a")) {
                 this.showExpression(
-                        result + e.c.c.a.f(this.accumulator)
+                        symbol + e.c.c.a.f(this.accumulator)
                 );
-            } else if(result.isEmpty()) {
+            } else if(symbol.isEmpty()) {
                 // Nothing to display
             } else {
                 this.showExpression(
                         e.c.c.a.f(this.accumulator)
-                                + result
+                                + symbol
                                 + e.c.c.a.f(this.operand)
                 );
             }
         }
 
-        String op = this.operator;
-
-        switch(op) {
+        switch(this.operator) {
             case "multiply":
                 accumulator *= operand;
                 this.showResult(
@@ -265,16 +262,16 @@ public class CalculatorEngine {
     /**
      * Writes formatted text to the display view.
      */
-    public void showDisplay(String str) {
-        ((CalculatorActivity) this.activity).resultText.setText(str);
+    public void showDisplay(String text) {
+        ((CalculatorActivity) this.activity).resultText.setText(text);
         // Kept in step with the view so that getDisplayValue reads the shown text.
-        this.display = str;
+        this.display = text;
     }
 
     /**
      * Writes expression text to the formula line.
      */
-    public final void showExpression(String str) {
-        ((CalculatorActivity) this.activity).formulaText.setText(str);
+    public final void showExpression(String text) {
+        ((CalculatorActivity) this.activity).formulaText.setText(text);
     }
 }
