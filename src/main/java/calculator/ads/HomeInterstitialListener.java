@@ -7,8 +7,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import calculator.core.CalculatorEngine;
-
 /**
  * Handles the home interstitial. Only dismissal leaves the calculator screen, and the other
  * callbacks just log.
@@ -28,7 +26,6 @@ public class HomeInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        CalculatorEngine engine = CalculatorActivity.calculatorEngine;
         // The main activity opens only once the ad has been closed.
         activity.goToMainActivity();
         Log.e("TAG", "Interstitial ad dismissed.");
