@@ -32,7 +32,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
   public Button mSubmit;
   public static final int DEFAULT_CODE = 0;
   public String mAction = null;
-  public PreferenceHelper prefs2;
+  public PreferenceHelper preferences;
   public LinearLayout bannerContainer;
   public FrameLayout adViewContainer;
   public InterstitialAd interstitialAd;
@@ -57,7 +57,6 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     mPassword = findViewById(R.id.calc_password);
     mPassword.setSelection(0);
     mSubmit = findViewById(R.id.calc_submit);
-    LinearLayout ads_container = findViewById(R.id.layout_ads_con);
 
 
 
@@ -67,7 +66,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     adViewContainer =  findViewById(R.id.configure_password_adView);
 
     isResetPassword=getIntent().getBooleanExtra("reset_applock_password",false);
-    prefs2 = new PreferenceHelper(this);
+    preferences = new PreferenceHelper(this);
 
     mAction = getIntent().getStringExtra("ACTION");
     if (getIntent().getStringExtra("ACTION") != null) {
@@ -105,7 +104,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
     mSubmit.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View view) {
         boolean isToSubmit = true;
 
         if (mPassword.getText().toString().trim().isEmpty()) {
@@ -124,11 +123,11 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
         }
         if (isToSubmit) {
           if (mAction != null && mAction.equalsIgnoreCase("ACTION_CREATE")) {
-            boolean isFromIntroActivity = prefs2.getBoolean(R.string.pref_is_app_installed,false);
+            boolean isAppInstalled = preferences.getBoolean(R.string.pref_is_app_installed,false);
 
-            prefs2.put(R.string.pref_installed_time, System.currentTimeMillis()).apply();
-            prefs2.putBoolean(R.string.pref_is_ad_feature_apply,true).apply();
-            if (!isFromIntroActivity) {
+            preferences.put(R.string.pref_installed_time, System.currentTimeMillis()).apply();
+            preferences.putBoolean(R.string.pref_is_ad_feature_apply,true).apply();
+            if (!isAppInstalled) {
 
 
 
@@ -147,27 +146,27 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
               intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
               getApplicationContext().sendBroadcast(intent);
-              prefs2.putBoolean(R.string.pref_is_app_installed, true).apply();
+              preferences.putBoolean(R.string.pref_is_app_installed, true).apply();
             }
 
           }
 
           String password = mPassword.getText().toString().trim();
 
-          prefs2.putString(R.string.pin_code_lock, password).apply();
+          preferences.putString(R.string.pin_code_lock, password).apply();
           if ("ACTION_UPDATE_PASSWORD".equalsIgnoreCase(mAction)) {
             finish();
             Toast.makeText(getApplicationContext(), R.string.password_change_saved,
                 Toast.LENGTH_SHORT).show();
           } else {
-            if (prefs2.getString(R.string.preference_security_answer) != null) {
+            if (preferences.getString(R.string.preference_security_answer) != null) {
               Intent intent = new Intent(ConfigurePasswordActivity.this,
                   CalculatorActivity.class);
 
               intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
               intent.putExtra("FIRST_VERIFY", true);
               intent.putExtra("PASSWORD",
-                  prefs2.getString(R.string.pin_code_lock));
+                  preferences.getString(R.string.pin_code_lock));
               intent.putExtra("reset_applock_password",isResetPassword);
               startActivityForResult(intent, 100);
             } else {
@@ -188,7 +187,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
   @Override
   public void onDestroy() {
-    prefs2.putBoolean(R.string.pref_is_logged_in, false).apply();
+    preferences.putBoolean(R.string.pref_is_logged_in, false).apply();
     super.onDestroy();
   }
 
