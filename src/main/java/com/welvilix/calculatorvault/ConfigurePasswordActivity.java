@@ -38,7 +38,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
   public InterstitialAd interstitialAd;
 
   public com.facebook.ads.InterstitialAd facebookInterstitialAd;
-  public j_2 configTask;
+  public j_2 remoteConfig;
 
   /**
    * Called when the activity is first created.
@@ -49,7 +49,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     setContentView(R.layout.activity_configure_password);
     AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
 
-    configTask=AppUtils.getRemoteConfig();
+    remoteConfig=AppUtils.getRemoteConfig();
 
 
     mConfirmPassword = findViewById(R.id.calc_confirm_password);
@@ -74,7 +74,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     }
     if ("ACTION_UPDATE_PASSWORD".equalsIgnoreCase(mAction)) {
 
-      configTask.a().addOnCompleteListener(this,new ConfigPasswordTaskListener(ConfigurePasswordActivity.this));
+      remoteConfig.a().addOnCompleteListener(this,new ConfigPasswordTaskListener(ConfigurePasswordActivity.this));
 
 
       final View rootView =findViewById(R.id.root1);
@@ -91,7 +91,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
           } else {
             // keyboard close
-            configTask.a().addOnCompleteListener(ConfigurePasswordActivity.this,new ConfigPasswordBannerListener(ConfigurePasswordActivity.this));
+            remoteConfig.a().addOnCompleteListener(ConfigurePasswordActivity.this,new ConfigPasswordBannerListener(ConfigurePasswordActivity.this));
 
 
           }
