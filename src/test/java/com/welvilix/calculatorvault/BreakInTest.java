@@ -22,7 +22,7 @@ import app.ads.util.AppUtils;
 import java.io.File;
 import java.util.List;
 
-/** Job 13: with the break-in preference on, a wrong PIN and `=` takes a front-camera picture. */
+/** With the break-in preference on, a wrong PIN and `=` takes a front-camera picture. */
 public class BreakInTest extends VaultTestBase {
 
     private final File selfieDir = new File(Environment.getExternalStorageDirectory(), ".calculatorvaulty/.intruderSelfie");

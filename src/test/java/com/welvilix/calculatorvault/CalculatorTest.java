@@ -13,7 +13,7 @@ import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the calculator's keys and the rules of CalculatorEngine behind them. */
+/** The calculator's keys and the rules of CalculatorEngine behind them. */
 public class CalculatorTest extends VaultTestBase {
 
     /** Presses calculator keys: digits, '.', + - x / % ^, r (root), = and C (clear, a click). */
@@ -41,7 +41,7 @@ public class CalculatorTest extends VaultTestBase {
         return a.resultText.getText().toString();
     }
 
-    /** The calculator as the splash opens it for a user whose PIN is 2580 (job 2's way in). */
+    /** The calculator as the splash opens it for a user whose PIN is 2580, as on an unlock. */
     private static CalculatorActivity calculator() {
         storePin("2580", "Rex");
         return calculatorFromSplash();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 
-/** Job 1: a fresh install from the splash through PIN creation and the security question to home. */
+/** A fresh install from the splash through PIN creation and the security question to home. */
 public class FirstRunTest extends VaultTestBase {
 
     /** The activity started last for a result (taken off both of Robolectric's lists of started activities). */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.util.PreferenceHelper;
 
-/** Job 4: the calculator's forgot icon, the security answer, a new PIN that then unlocks. */
+/** The calculator's forgot icon, the security answer, a new PIN that then unlocks. */
 public class ForgotPinTest extends VaultTestBase {
 
     @Test

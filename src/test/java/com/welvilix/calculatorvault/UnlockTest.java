@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: with a PIN set, the splash leads to the calculator and only the PIN opens home. */
+/** With a PIN set, the splash leads to the calculator and only the PIN opens home. */
 public class UnlockTest extends VaultTestBase {
 
     @Test
