@@ -77,7 +77,7 @@ public class ContactListActivity extends FaceDownActivity {
     public FrameLayout admobBannerLayout;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public InterstitialAd admobInterstitial;
-    public j_2 initTask;
+    public j_2 remoteConfig;
 
 
     /**
@@ -172,7 +172,7 @@ public class ContactListActivity extends FaceDownActivity {
 
         AppUtils.setupToolbar(this, this.getString(R.string.txt_contact));
 
-        initTask = AppUtils.getRemoteConfig();
+        remoteConfig = AppUtils.getRemoteConfig();
 
         AudienceNetworkAds.initialize(this);
 
@@ -180,7 +180,7 @@ public class ContactListActivity extends FaceDownActivity {
         this.admobBannerLayout = (FrameLayout) findViewById(R.id.banner_admob);
 
         // Handle the result of the config task
-        this.initTask.a().addOnCompleteListener(this, new ContactConfigListener(this));
+        this.remoteConfig.a().addOnCompleteListener(this, new ContactConfigListener(this));
 
         if (this.databaseHelper == null) {
             this.databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
