@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,9 +195,8 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 		public ContactViewHolder(View itemView) {
 			super(itemView);
 
-			nameText = (TextView) itemView.findViewById(com.welvilix.calculatorvault.R.id.text_view_name);
-			phoneText = (TextView) itemView.findViewById(com.welvilix.calculatorvault.R.id.text_view_phone);
-			final ImageView imaText = (ImageView) itemView.findViewById(com.welvilix.calculatorvault.R.id.image_call);
+			nameText = itemView.findViewById(com.welvilix.calculatorvault.R.id.text_view_name);
+			phoneText = itemView.findViewById(com.welvilix.calculatorvault.R.id.text_view_phone);
 		}
 
 	}

@@ -64,13 +64,13 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_contact_details);
 
-        nameInput = (EditText) findViewById(R.id.edit_text_contact_name);
+        nameInput = findViewById(R.id.edit_text_contact_name);
 
-        numberInput = (EditText) findViewById(R.id.edit_text_contact_number);
+        numberInput = findViewById(R.id.edit_text_contact_number);
 
-        saveButton = (Button) findViewById(R.id.button_add_contacts);
+        saveButton = findViewById(R.id.button_add_contacts);
 
-        contactLayout = (LinearLayout) findViewById(R.id.contactLinearLayout);
+        contactLayout = findViewById(R.id.contactLinearLayout);
 
         Intent intent = getIntent();
 

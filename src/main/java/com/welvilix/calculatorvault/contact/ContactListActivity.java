@@ -176,8 +176,8 @@ public class ContactListActivity extends FaceDownActivity {
 
         AudienceNetworkAds.initialize(this);
 
-        this.fbBannerLayout = (LinearLayout) findViewById(R.id.banner_container);
-        this.admobBannerLayout = (FrameLayout) findViewById(R.id.banner_admob);
+        this.fbBannerLayout = findViewById(R.id.banner_container);
+        this.admobBannerLayout = findViewById(R.id.banner_admob);
 
         // Handle the result of the config task
         this.remoteConfig.a().addOnCompleteListener(this, new ContactConfigListener(this));
@@ -188,8 +188,8 @@ public class ContactListActivity extends FaceDownActivity {
         // contactsDao must be set before refreshList below, which queries it.
         this.contactsDao = this.databaseHelper.getContactsDao();
 
-        this.addButton = ((ImageView) findViewById(R.id.fab_add));
-        this.unlockButton = ((ImageView) findViewById(R.id.fab_unlock));
+        this.addButton = findViewById(R.id.fab_add);
+        this.unlockButton = findViewById(R.id.fab_unlock);
         this.normalModeView = this.addButton;
 
         this.addButton.setOnClickListener(new View.OnClickListener() {
@@ -200,9 +200,9 @@ public class ContactListActivity extends FaceDownActivity {
             }
         });
 
-        this.emptyView = ((TextView) findViewById(R.id.contact_empty));
+        this.emptyView = findViewById(R.id.contact_empty);
 
-        this.recyclerView = ((RecyclerView) findViewById(R.id.recycler_view_contacts));
+        this.recyclerView = findViewById(R.id.recycler_view_contacts);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Both emptyView and recyclerView are looked up above because refreshList changes their
         // visibility.
@@ -212,7 +212,7 @@ public class ContactListActivity extends FaceDownActivity {
 
         this.recyclerView.setAdapter(this.adapter);
 
-        FastScroller fastScroller = (FastScroller) findViewById(R.id.fastscroll);
+        FastScroller fastScroller = findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(this.recyclerView);
         fastScroller.setBubbleColor(getResources().getColor(R.color.colorPrimary));
         fastScroller.setHandleColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -326,12 +326,12 @@ public class ContactListActivity extends FaceDownActivity {
                 searchManager.getSearchableInfo(getComponentName()));
         searchView.setIconifiedByDefault(false);
 
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
 
         //cursor color
-        AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+        AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
 
         try {
             // Sets the cursor drawable through a private TextView field. If the field is missing
