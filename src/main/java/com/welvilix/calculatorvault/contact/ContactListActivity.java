@@ -151,14 +151,12 @@ public class ContactListActivity extends FaceDownActivity {
         // super runs first, then the interstitial. Any network value other than "admob" or "fb"
         // takes the same path as "admob". A null admobInterstitial shows nothing.
         if (PreferenceHelper.getAdType(this).equals("admob")) {
-            boolean adsEnabled = AppUtils.flag;
             if (this.admobInterstitial != null) {
                 this.admobInterstitial.show(this);
             }
         } else if (PreferenceHelper.getAdType(this).equals("fb")) {
             AppUtils.showFbInterstitial(this.fbInterstitial);
         } else {
-            boolean adsEnabled = AppUtils.flag;
             if (this.admobInterstitial != null) {
                 this.admobInterstitial.show(this);
             }
@@ -234,12 +232,12 @@ public class ContactListActivity extends FaceDownActivity {
                             // With nothing selected, confirming does nothing.
                             if (ContactListActivity.this.selectedContacts.size() > 0) {
                                 // Iterate over a copy, refreshList() clears the selection
-                                for (Contacts contacts : new ArrayList<>(ContactListAdapter.selectedContacts)) {
+                                for (Contacts contact : new ArrayList<>(ContactListAdapter.selectedContacts)) {
                                     // Each deletion is followed by a full re-query and re-sort.
                                     // For n selected contacts that is n queries. When the last
                                     // contact is removed, refreshList switches to the empty view.
-                                    ContactListActivity.this.contactsDao.delete(contacts);
-                                    ContactListAdapter.selectedContacts.remove(contacts);
+                                    ContactListActivity.this.contactsDao.delete(contact);
+                                    ContactListAdapter.selectedContacts.remove(contact);
                                     ContactListActivity.this.contacts = ContactListActivity.this.contactsDao.queryForAll();
 
                                     Collections.sort(ContactListActivity.this.contacts, new Comparator<Contacts>() {
@@ -372,12 +370,12 @@ public class ContactListActivity extends FaceDownActivity {
                     ContactListActivity.this.adapter.contacts = filteredContacts;
                     ContactListActivity.this.adapter.notifyDataSetChanged();
                 } else {
-                    for (Contacts wp : ContactListActivity.this.contacts) {
+                    for (Contacts contact : ContactListActivity.this.contacts) {
                         // The name is matched case-insensitively and the number as raw text. For
                         // example, "55" matches "555-0100", but "555 01" does not match
                         // "555-0100". A null name or number throws here.
-                        if (wp.contactName.toLowerCase().contains(text.toLowerCase()) || wp.contactNumber.contains(text.toLowerCase())) {
-                            filteredContacts.add(wp);
+                        if (contact.contactName.toLowerCase().contains(text.toLowerCase()) || contact.contactNumber.contains(text.toLowerCase())) {
+                            filteredContacts.add(contact);
                             ContactListActivity.this.adapter.contacts = filteredContacts;
                             ContactListActivity.this.adapter.notifyDataSetChanged();
                         }
@@ -450,9 +448,9 @@ public class ContactListActivity extends FaceDownActivity {
 
                             if (ContactListActivity.this.selectedContacts.size() > 0) {
                                 // Iterate over a copy, refreshList() clears the selection
-                                for (Contacts contacts : new ArrayList<>(ContactListAdapter.selectedContacts)) {
-                                    ContactListActivity.this.contactsDao.delete(contacts);
-                                    ContactListAdapter.selectedContacts.remove(contacts);
+                                for (Contacts contact : new ArrayList<>(ContactListAdapter.selectedContacts)) {
+                                    ContactListActivity.this.contactsDao.delete(contact);
+                                    ContactListAdapter.selectedContacts.remove(contact);
                                     ContactListActivity.this.contacts = ContactListActivity.this.contactsDao.queryForAll();
 
                                     Collections.sort(ContactListActivity.this.contacts, new Comparator<Contacts>() {
