@@ -78,9 +78,8 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
         if (intent.getStringExtra("action_edit_contact") != null) {
             AppUtils.setupToolbar(this, this.getString(R.string.title_edit_contacts));
 
-            Intent intent1 = getIntent();
-            String contactName = intent1.getStringExtra("action_get_contact_name");
-            String contactNumber = intent1.getStringExtra("action_get_contact_phone");
+            String contactName = intent.getStringExtra("action_get_contact_name");
+            String contactNumber = intent.getStringExtra("action_get_contact_phone");
 
             nameInput.setText(contactName);
             // String.valueOf turns a missing phone extra into the text "null". A missing name
@@ -108,9 +107,9 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         String contactName = nameInput.getText().toString();
                         String contactNumber = numberInput.getText().toString();
 
-                        Contacts contacts = new Contacts();
-                        contacts.setContactName(contactName);
-                        contacts.setContactNumber(contactNumber);
+                        Contacts contact = new Contacts();
+                        contact.setContactName(contactName);
+                        contact.setContactNumber(contactNumber);
 
                         try {
                             // The helper is fetched lazily, once per activity. onDestroy releases
@@ -124,13 +123,13 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                             // The fields are cleared and the result is set only after create
                             // succeeds. On either SQLException the screen stays open with the
                             // input kept.
-                            dao.create(contacts);
+                            dao.create(contact);
                             nameInput.setText("");
                             numberInput.setText("");
-                            Intent mIntent = new Intent();
-                            mIntent.putExtra("action_add_contact", true);
-                            mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                            setResult(RESULT_OK, mIntent);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("action_add_contact", true);
+                            resultIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                            setResult(RESULT_OK, resultIntent);
                             finish();
 
 
@@ -154,10 +153,10 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         String contactName = AddEditContactDetailsActivity.this.nameInput.getText().toString();
                         String contactNumber = AddEditContactDetailsActivity.this.numberInput.getText().toString();
 
-                        Contacts contacts = new Contacts();
-                        contacts.setContactId(id);
-                        contacts.setContactName(contactName);
-                        contacts.setContactNumber(contactNumber);
+                        Contacts contact = new Contacts();
+                        contact.setContactId(id);
+                        contact.setContactName(contactName);
+                        contact.setContactNumber(contactNumber);
 
                         if (databaseHelper == null) {
                             databaseHelper = OpenHelperManager.getHelper(AddEditContactDetailsActivity.this, DatabaseHelper.class);
@@ -168,7 +167,7 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         try {
                             // A failed update is logged and the screen stays open with the
                             // input kept.
-                            dao.update(contacts);
+                            dao.update(contact);
                         } catch (SQLException e) {
                             e.printStackTrace();
                             return;
@@ -180,10 +179,10 @@ public class AddEditContactDetailsActivity extends FaceDownActivity
                         AddEditContactDetailsActivity.this.nameInput.setText("");
                         AddEditContactDetailsActivity.this.numberInput.setText("");
 
-                        Intent mIntent = new Intent();
-                        mIntent.putExtra("action_edit_contact", true);
-                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                        setResult(RESULT_OK, mIntent);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("action_edit_contact", true);
+                        resultIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                     }
                 }
