@@ -31,7 +31,7 @@ import java.util.Random;
 public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_2 {
 	public final int selectableBackground;
 	public final Context context;
-	public boolean selectionMode = false;
+	public boolean selectAll = false;
 	public boolean selectionActive = false;
 	public DatabaseHelper databaseHelper = null;
 	public Dao<Contacts, Integer> contactsDao;
@@ -63,12 +63,12 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 		final Contacts contact = contacts.get(position);
 		final ContactViewHolder viewHolder = (ContactViewHolder) holder;
 
-		this.selectionMode = selectionMode ? selectionMode : false;
+		this.selectAll = selectAll ? selectAll : false;
 
-		// While selectionMode is true, every bind puts the whole list into the selection.
+		// While selectAll is true, every bind puts the whole list into the selection.
 		// Otherwise the row is styled by whether selectedContacts holds it.
-		if (selectionMode) {
-			this.selectionActive = selectionMode;
+		if (selectAll) {
+			this.selectionActive = selectAll;
 			if (contacts != null) {
 				selectedContacts.clear();
 				selectedContacts.addAll(contacts);
@@ -139,7 +139,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 	 * through Contacts.equals. A toggle ends Select All, so later binds keep the choice.
 	 */
 	public static void toggleSelection(ContactListAdapter adapter, ContactViewHolder viewHolder, int position) {
-		adapter.selectionMode = false;
+		adapter.selectAll = false;
 		if (adapter.contacts != null) {
 			try {
 				if (selectedContacts.contains(adapter.contacts.get(position))) {

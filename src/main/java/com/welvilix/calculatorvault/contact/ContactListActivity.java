@@ -417,7 +417,7 @@ public class ContactListActivity extends FaceDownActivity {
             case R.id.action_deselect_all:
                 this.isSearching = false;
                 // Also ends any search by pointing the adapter back at the full, unfiltered list.
-                this.adapter.selectionMode = false;
+                this.adapter.selectAll = false;
                 ContactListAdapter.selectedContacts.clear();
                 this.adapter.notifyDataSetChanged();
                 this.adapter.contacts = this.contacts;
@@ -427,7 +427,7 @@ public class ContactListActivity extends FaceDownActivity {
                 this.isSearching = false;
                 // Only the adapter flags and the full list are set here. Filling
                 // ContactListAdapter.selectedContacts is left to the adapter.
-                this.adapter.selectionMode = true;
+                this.adapter.selectAll = true;
                 this.adapter.selectionActive = true;
                 this.adapter.contacts = this.contacts;
                 this.adapter.notifyDataSetChanged();
