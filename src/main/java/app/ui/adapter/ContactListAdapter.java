@@ -46,11 +46,11 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 		// This replaces the Dao taken from the helper just above, so the Dao passed in is the one
 		// that is kept.
 		this.contactsDao = contactsDao;
-		final TypedValue mTypedValue = new TypedValue();
+		final TypedValue typedValue = new TypedValue();
 		// Resolves the theme's selectableItemBackground attribute to a resource id, which
 		// onCreateViewHolder applies to each row.
-		context.getTheme().resolveAttribute(R.attr.selectableItemBackground, mTypedValue, true);
-		this.selectableBackground = mTypedValue.resourceId;
+		context.getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);
+		this.selectableBackground = typedValue.resourceId;
 	}
 
 	@Override
@@ -89,17 +89,17 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 				if (selectionActive) {
 					toggleSelection(ContactListAdapter.this, viewHolder, position);
 				} else {
-					int _id = contact.getContactId();
-					String _firstName = contact.getContactName();
-					String _mobNumber = contact.getContactNumber();
+					int contactId = contact.getContactId();
+					String name = contact.getContactName();
+					String number = contact.getContactNumber();
 
-					Intent i = new Intent(v.getContext(), AddEditContactDetailsActivity.class);
-					i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-					i.putExtra("action_edit_contact", "edit");
-					i.putExtra("action_get_contact_id", _id);
-					i.putExtra("action_get_contact_name", _firstName);
-					i.putExtra("action_get_contact_phone", _mobNumber);
-					((Activity)context).startActivityForResult(i,1602);
+					Intent intent = new Intent(v.getContext(), AddEditContactDetailsActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+					intent.putExtra("action_edit_contact", "edit");
+					intent.putExtra("action_get_contact_id", contactId);
+					intent.putExtra("action_get_contact_name", name);
+					intent.putExtra("action_get_contact_phone", number);
+					((Activity)context).startActivityForResult(intent,1602);
 
 				}
 			}
@@ -119,7 +119,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		View v = LayoutInflater.from(this.context).inflate(com.welvilix.calculatorvault.R.layout.contact_item, parent, false);
 		v.setBackgroundResource(selectableBackground);
 
@@ -127,10 +127,10 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 	}
 
 	@Override
-	public String a(final int i) {
+	public String a(final int position) {
 		// For "Anna" this returns "A". An empty name throws, because substring(0, 1) needs at
 		// least one character.
-		return contacts.get(i).getContactName().substring(0, 1);
+		return contacts.get(position).getContactName().substring(0, 1);
 	}
 
 	/**
