@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the contacts vault, from home's Contacts tile. */
+/** The contacts vault, from home's Contacts tile. */
 public class ContactsTest extends VaultTestBase {
 
     private static ContactListActivity openList() {
