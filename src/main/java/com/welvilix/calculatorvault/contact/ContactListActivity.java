@@ -275,7 +275,7 @@ public class ContactListActivity extends FaceDownActivity {
 
         if (menu instanceof d.j.e.a.a) {
             ((d.j.e.a.a) menu).setGroupDividerEnabled(true);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             menu.setGroupDividerEnabled(true);
         }
 
