@@ -29,7 +29,7 @@ import app.ads.util.PreferenceHelper;
 import calculator.ads.AdDismissCallback;
 import e.i.e.d0.j_2;
 
-/** Job 15: the ads through the stand-ins, whose loads all fail with no fill. */
+/** The ads through the stand-ins, whose loads all fail with no fill. */
 public class AdsTest extends VaultTestBase {
 
     @Before

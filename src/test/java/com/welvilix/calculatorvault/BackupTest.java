@@ -27,7 +27,7 @@ import java.io.File;
 
 import app.ads.util.AppUtils;
 
-/** Job 14: the backup after changes, and its restore offered by home after an unlock. */
+/** The backup after changes, and its restore offered by home after an unlock. */
 public class BackupTest extends VaultTestBase {
 
     static File backupFile() {

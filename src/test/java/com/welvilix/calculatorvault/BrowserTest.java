@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.ads.util.PreferenceHelper;
 
-/** Job 10: the browser, opened by home's Browser tile. */
+/** The browser, opened by home's Browser tile. */
 public class BrowserTest extends VaultTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.util.AppUtils;
 
-/** Job 5: home (MainActivity), reached by unlocking. */
+/** Home (MainActivity), reached by unlocking. */
 public class HomeTest extends VaultTestBase {
 
     @Before

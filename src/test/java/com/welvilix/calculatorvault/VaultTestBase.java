@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Shared set-up for the job tests: a fresh database helper per test and small helpers to follow the app's intents, store the PIN, unlock and press dialog buttons. */
+/** Shared set-up for the screen tests: a fresh database helper per test and small helpers to follow the app's intents, store the PIN, unlock and press dialog buttons. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class VaultTestBase {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11's face-down settings and job 12: a face-down reading runs the stored action and closes the app. */
+/** The face-down settings, and the face-down lock: a face-down reading runs the stored action and closes the app. */
 public class FaceDownTest extends VaultTestBase {
 
     private static final String NOTES = "com.example.notes";

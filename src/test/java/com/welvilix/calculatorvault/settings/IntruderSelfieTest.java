@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11, break-in alert: the switch, the selfie list, the detail pager and the swipe to delete. */
+/** Break-in alert settings: the switch, the selfie list, the detail pager and the swipe to delete. */
 public class IntruderSelfieTest extends VaultTestBase {
 
     /** A made-up selfie: a small picture file and its row. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the settings screen and its entries, from home. The helpers serve the other settings and contacts tests. */
+/** The settings screen and its entries, from home. The helpers serve the other settings and contacts tests. */
 public class SettingsTest extends VaultTestBase {
 
     public static PreferenceHelper prefs() {
