@@ -26,12 +26,12 @@ public class BackupCheckClickListener implements DialogInterface.OnClickListener
             // Any exception from opening the database or checking the file is caught below, and
             // then no prompt is shown.
             AppUtils.getDatabaseHelper(act).getReadableDatabase();
-            act.pendingValue = Environment.getExternalStorageDirectory() + File.separator
+            act.backupPath = Environment.getExternalStorageDirectory() + File.separator
                     + "/.calculatorvaulty/hideCalculatorVaultBackup.db";
-            act.databaseFile = new File(act.pendingValue);
+            act.backupFile = new File(act.backupPath);
             // Both conditions must hold. Once pref_is_restored is true, the backup is never
             // offered again.
-            if (!act.prefs.getBoolean(R.string.pref_is_restored, false) && act.databaseFile.exists()) {
+            if (!act.prefs.getBoolean(R.string.pref_is_restored, false) && act.backupFile.exists()) {
                 act.dialogBuilder = new AlertDialog.Builder(act);
                 act.dialogBuilder.setTitle("Backup Found !");
                 act.dialogBuilder.setMessage("Do you want to restore backup files ?");

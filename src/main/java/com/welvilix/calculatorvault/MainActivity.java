@@ -48,6 +48,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.welvilix.calculatorvault.browser.BrowserActivity;
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 import com.welvilix.calculatorvault.contact.ContactListActivity;
+import com.welvilix.calculatorvault.data.DatabaseHelper;
 import com.welvilix.calculatorvault.data.DrawerModel;
 import com.welvilix.calculatorvault.otherVault.OtherActivity;
 import com.welvilix.calculatorvault.photovideomanager.PhotoMovieActivity;
@@ -110,9 +111,9 @@ public class MainActivity extends FaceDownActivity {
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd_admob;
     public PreferenceHelper passwordStore;
     public AlertDialog.Builder dialogBuilder;
-    public File databaseFile;
+    public File backupFile;
     public j_2 adConfigManager;
-    public String pendingValue;
+    public String backupPath;
     public AlertDialog permissionDialog;
     public AlertDialog deviceAdminDialog;
     public LinearLayout videoButton, photoButton, filesButton, contactButton, browserButton, settingsButton;
@@ -191,24 +192,24 @@ public class MainActivity extends FaceDownActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         boolean allGranted;
-        super.onActivityResult(requestCode, i, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 2) {
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
             int length = permissions.length;
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 >= length) {
+                if (index >= length) {
                     allGranted = true;
                     break;
                 }
-                String str = permissions[i2];
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(str) != 0) {
+                String permission = permissions[index];
+                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
-                i2++;
+                index++;
             }
             if (!allGranted) {
                 showPermissionSettingsDialog();
@@ -280,7 +281,7 @@ public class MainActivity extends FaceDownActivity {
     }
     @Override
     public void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_main);
@@ -474,10 +475,10 @@ public class MainActivity extends FaceDownActivity {
 
         MoPub.initializeSdk(this, sdkConfiguration, null);
 
-        SharedPreferences prefs2 = getSharedPreferences(getString(R.string.preference), 0);
-        SharedPreferences.Editor editor2 = prefs2.edit();
+        SharedPreferences reviewPrefs = getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
+        SharedPreferences.Editor reviewEditor = reviewPrefs.edit();
 
-        int count = prefs2.getInt(getString(R.string.counter_rating), DEFAULT_ZERO+1);
+        int count = reviewPrefs.getInt(getString(R.string.counter_rating), DEFAULT_ZERO+1);
         if (count == 2) {
             enableFireBaseInApp();
         }
@@ -488,8 +489,8 @@ public class MainActivity extends FaceDownActivity {
         else
             count = DEFAULT_ZERO;
 
-        editor2.putInt(getString(R.string.counter_rating), count);
-        editor2.commit();
+        reviewEditor.putInt(getString(R.string.counter_rating), count);
+        reviewEditor.commit();
 
     }
 
@@ -549,7 +550,7 @@ public class MainActivity extends FaceDownActivity {
 
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             if (drawerLayout.n(GravityCompat.START)) {
                 drawerLayout.b(GravityCompat.START);
             } else {
@@ -630,7 +631,7 @@ public class MainActivity extends FaceDownActivity {
         int wperm = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int rperm = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        boolean flage=true;
+        boolean permissionsGranted=true;
 
         List<String> permission_list=new ArrayList<>();
         if (wperm!= PackageManager.PERMISSION_GRANTED)
@@ -649,9 +650,9 @@ public class MainActivity extends FaceDownActivity {
         if(!permission_list.isEmpty())
         {
             ActivityCompat.requestPermissions(this, permission_list.toArray(new String[permission_list.size()]),10);
-            flage=false;
+            permissionsGranted=false;
         }
-        if (flage) {
+        if (permissionsGranted) {
 
             passwordStore = new PreferenceHelper(MainActivity.this);
         }
@@ -664,10 +665,6 @@ public class MainActivity extends FaceDownActivity {
 
             Intent intent = new Intent(MainActivity.this, ConfigurePasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-
-
-            boolean fistRun = AppUtils.flag;
-
 
             intent.putExtra("ACTION", "ACTION_CREATE");
             MainActivity.this.startActivity(intent);
@@ -770,14 +767,14 @@ public class MainActivity extends FaceDownActivity {
                     break;
 
                 case 4:
-                    Intent intent1 = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getResources().getString(R.string.contact_gmail)));
-                    intent1.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    intent1.putExtra(Intent.EXTRA_TEXT, "\n" + "\n" + "\n" + "" + "\n" + "----------------" + "\n" + "MODEL: "
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getResources().getString(R.string.contact_gmail)));
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "\n" + "\n" + "\n" + "" + "\n" + "----------------" + "\n" + "MODEL: "
                             + android.os.Build.MODEL + "\n" + "SDK: " + android.os.Build.VERSION.SDK_INT + "\n" + "VERSION: "
                             + versionName + "\n" + "PKG:" + getPackageName());
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    if (intent1.resolveActivity(getPackageManager()) != null) {
-                        startActivity(intent1);
+                    emailIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    if (emailIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(emailIntent);
                     }
                     drawerLayout.b(GravityCompat.START);
                     break;
@@ -798,15 +795,15 @@ public class MainActivity extends FaceDownActivity {
         public Void doInBackground(Void... params) {
             try {
                 if (Environment.getExternalStorageDirectory().canWrite()) {
-                    String dbPath = MainActivity.this.getDatabasePath("calculatorVault.db").getAbsolutePath();
+                    String dbPath = MainActivity.this.getDatabasePath(DatabaseHelper.DATABASE_NAME).getAbsolutePath();
                     String backupPath = Environment.getExternalStorageDirectory()
                             + "/.calculatorvaulty/hideCalculatorVaultBackup.db";
-                    File currentDBPath = new File(dbPath);
-                    File backupDBPath = new File(backupPath);
+                    File currentDatabase = new File(dbPath);
+                    File backupDatabase = new File(backupPath);
                     // Copy the backup over the current database
-                    if (currentDBPath.exists()) {
-                        try (FileChannel src = new FileInputStream(backupDBPath).getChannel();
-                             FileChannel dst = new FileOutputStream(currentDBPath).getChannel()) {
+                    if (currentDatabase.exists()) {
+                        try (FileChannel src = new FileInputStream(backupDatabase).getChannel();
+                             FileChannel dst = new FileOutputStream(currentDatabase).getChannel()) {
                             dst.transferFrom(src, 0, src.size());
                         }
                         restored = true;
