@@ -11,16 +11,16 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * dropped, and goes on from the splash either way.
  */
 public class SplashFullScreenCallback extends FullScreenContentCallback {
-    public final SplashActivity.SplashAdHost owner;
-    public SplashFullScreenCallback(SplashActivity.SplashAdHost splashAdHost){
-        owner = splashAdHost;
+    public final SplashActivity.SplashAdLoadCallback loadCallback;
+    public SplashFullScreenCallback(SplashActivity.SplashAdLoadCallback loadCallback){
+        this.loadCallback = loadCallback;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         // Set the ad reference to null.
         SplashActivity.interstitialAd = null;
         Log.d("TAG1", "The ad was dismissed.");
-        owner.activity.navigateNext();
+        loadCallback.activity.navigateNext();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
         // Set the ad reference to null.
         SplashActivity.interstitialAd = null;
         Log.d("TAG1", "The ad failed to show.");
-        owner.activity.navigateNext();
+        loadCallback.activity.navigateNext();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.SplashActivity;
 
-import app.ads.util.AppUtils;
 import e.i.e.q.s.q0;
 import e.i.e.q.s.u0;
 
@@ -24,10 +23,8 @@ public class SplashStartupTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = activity;
-        boolean flag = AppUtils.flag;
         // getActiveNetworkInfo returns null when there is no default network.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         boolean unregistered = true;
         if(activeNetworkInfo != null) {
@@ -44,7 +41,7 @@ public class SplashStartupTask implements Runnable {
                     } catch (NumberFormatException e) {
                         // Nothing stored there, or no number: no newer version is known.
                     }
-                    if (latestVersion > activity.appVersionCode) {
+                    if (latestVersion > activity.appVersion) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.app_name);
                         builder.setMessage(R.string.update_available);

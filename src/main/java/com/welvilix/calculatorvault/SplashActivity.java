@@ -40,10 +40,10 @@ import java.util.Objects;
 
 public class SplashActivity extends FaceDownActivity {
     public j_2 remoteConfig;
-    public PreferenceHelper prefs5;
+    public PreferenceHelper passwordStore;
     public e.i.e.q.f_2 databaseReference;
     public static InterstitialAd interstitialAd;
-    public double unusedDoubleA, unusedDoubleB, appVersionCode;
+    public double unusedDoubleA, unusedDoubleB, appVersion;
     public boolean passwordMatch;
     public com.facebook.ads.InterstitialAd fbInterstitial;
 
@@ -56,7 +56,7 @@ public class SplashActivity extends FaceDownActivity {
         super.onCreate(savedInstanceState);
         remoteConfig = AppUtils.getRemoteConfig();
         setContentView(R.layout.activity_splash);
-        prefs5 = new PreferenceHelper(this);
+        passwordStore = new PreferenceHelper(this);
         passwordMatch = getIntent().getBooleanExtra("Password_match", false);
 
         // Resolve the database URL and obtain the "user" reference
@@ -113,22 +113,21 @@ public class SplashActivity extends FaceDownActivity {
         }
         // versionName must be a plain decimal such as "2.1", which parses to 2.1. A name like
         // "2.1.3" throws NumberFormatException.
-        appVersionCode = Double.parseDouble(info.versionName);
+        appVersion = Double.parseDouble(info.versionName);
 
 
         // SplashStartupTask runs 4 × 1000 = 4000 ms after creation.
         new Handler().postDelayed(new SplashStartupTask(this), 4 * 1000);
-        ProgressBar progress = (ProgressBar) findViewById(R.id.spin_kit);
+        ProgressBar progress = findViewById(R.id.spin_kit);
         progress.setIndeterminateDrawable(new m_2());
     }
 
     public void navigateNext() {
         // With no PIN saved, this is a first run, and the user goes to PIN creation in
         // ACTION_CREATE mode.
-        if (TextUtils.isEmpty(prefs5.getString(R.string.pin_code_lock))) {
+        if (TextUtils.isEmpty(passwordStore.getString(R.string.pin_code_lock))) {
             Intent intent = new Intent(SplashActivity.this, ConfigurePasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-            boolean enabled = AppUtils.flag;
             intent.putExtra("ACTION", "ACTION_CREATE");
             startActivity(intent);
             finish();
@@ -137,12 +136,12 @@ public class SplashActivity extends FaceDownActivity {
         // When passwordMatch is true, neither branch starts an activity, and the splash stays
         // open.
         if (!passwordMatch) {
-            Intent i = new Intent(SplashActivity.this, CalculatorActivity.class);
-            i.putExtra("FIRST_VERIFY", false);
-            i.putExtra("PASSWORD", prefs5.getString(R.string.pin_code_lock));
-            i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-            i.putExtra("reset_applock_password", getIntent().getBooleanExtra("reset_applock_password", false));
-            startActivity(i);
+            Intent calculatorIntent = new Intent(SplashActivity.this, CalculatorActivity.class);
+            calculatorIntent.putExtra("FIRST_VERIFY", false);
+            calculatorIntent.putExtra("PASSWORD", passwordStore.getString(R.string.pin_code_lock));
+            calculatorIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            calculatorIntent.putExtra("reset_applock_password", getIntent().getBooleanExtra("reset_applock_password", false));
+            startActivity(calculatorIntent);
 
             finish();
         }
@@ -178,7 +177,7 @@ public class SplashActivity extends FaceDownActivity {
                 }
             });
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, getResources().getString(R.string.interstitial_app_loading), adRequest, new SplashAdHost(this) {
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_app_loading), adRequest, new SplashAdLoadCallback(this) {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.i(TAG, loadAdError.getMessage());
@@ -213,10 +212,10 @@ public class SplashActivity extends FaceDownActivity {
      * Load callback of the splash interstitial; SplashFullScreenCallback reaches the activity
      * through it.
      */
-    public static class SplashAdHost extends InterstitialAdLoadCallback {
+    public static class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         public final SplashActivity activity;
 
-        public SplashAdHost(SplashActivity activity) {
+        public SplashAdLoadCallback(SplashActivity activity) {
             this.activity = activity;
         }
     }

@@ -118,7 +118,7 @@ public class AdsTest extends VaultTestBase {
     public void anInterstitialThatFailsToShowStillLeadsToTheNextScreen() {
         AdError error = new AdError(0, "not shown", "test");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        new SplashFullScreenCallback(new SplashActivity.SplashAdHost(splash)).onAdFailedToShowFullScreenContent(error);
+        new SplashFullScreenCallback(new SplashActivity.SplashAdLoadCallback(splash)).onAdFailedToShowFullScreenContent(error);
         assertEquals(ConfigurePasswordActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 
         storePin(PIN, "blue");
