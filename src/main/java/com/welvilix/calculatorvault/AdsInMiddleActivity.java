@@ -19,18 +19,18 @@ public class AdsInMiddleActivity extends j_2 {
     public final Handler handler = new Handler();
     public InterstitialAd interstitialAd;
     public PreferenceHelper prefs;
-    public e.i.e.d0.j_2 configTask;
+    public e.i.e.d0.j_2 remoteConfig;
 
     public void openMainActivity() {
-        Intent i = new Intent(AdsInMiddleActivity.this, MainActivity.class);
-        i.putExtra("FIRST_VERIFY", false);
-        i.putExtra("PASSWORD", prefs.getString(R.string.pin_code_lock));
-        i.putExtra("Password_match", true);
-        i.putExtra("IS_RESET", false);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        i.putExtra("reset_applock_password", getIntent().getBooleanExtra(
+        Intent intent = new Intent(AdsInMiddleActivity.this, MainActivity.class);
+        intent.putExtra("FIRST_VERIFY", false);
+        intent.putExtra("PASSWORD", prefs.getString(R.string.pin_code_lock));
+        intent.putExtra("Password_match", true);
+        intent.putExtra("IS_RESET", false);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        intent.putExtra("reset_applock_password", getIntent().getBooleanExtra(
                 "reset_applock_password", false));
-        startActivity(i);
+        startActivity(intent);
         finish();
     }
 
@@ -38,13 +38,13 @@ public class AdsInMiddleActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_in_middle);
-        configTask = AppUtils.getRemoteConfig();
+        remoteConfig = AppUtils.getRemoteConfig();
 
         prefs = new PreferenceHelper(this);
 
         progressBar = findViewById(R.id.pBar);
 
-        configTask.a().addOnCompleteListener(this,
+        remoteConfig.a().addOnCompleteListener(this,
                 new AdsMiddleTaskListener(this));
 
 
