@@ -18,7 +18,7 @@ public class RecoverPasswordActivity extends FaceDownActivity {
   public EditText editText_Answer;
   public Button button_Reset;
   public boolean isResetPassword;
-  public PreferenceHelper prefs3;
+  public PreferenceHelper passwordStore;
   @Override
   public void onCreate(Bundle savedInstanceState) {
 
@@ -26,15 +26,15 @@ public class RecoverPasswordActivity extends FaceDownActivity {
     setContentView(R.layout.activity_reset_password);
     AppUtils.setupToolbar(RecoverPasswordActivity.this,
         getString(R.string.recover_password));
-    button_Reset = (Button) findViewById(R.id.reset_button);
-    textView_question = (TextView) findViewById(R.id.reset_textView_question);
-    editText_Answer = (EditText) findViewById(R.id.reset_editText_answer);
+    button_Reset = findViewById(R.id.reset_button);
+    textView_question = findViewById(R.id.reset_textView_question);
+    editText_Answer = findViewById(R.id.reset_editText_answer);
 
-    prefs3=new PreferenceHelper(this);
+    passwordStore=new PreferenceHelper(this);
 
     isResetPassword=getIntent().getBooleanExtra("reset_applock_password",false);
-    if(prefs3.getString(R.string.preference_security_question)!=null) {
-      textView_question.setText(prefs3.getString(R.string.preference_security_question));
+    if(passwordStore.getString(R.string.preference_security_question)!=null) {
+      textView_question.setText(passwordStore.getString(R.string.preference_security_question));
     }
     button_Reset.setOnClickListener(new View.OnClickListener() {
 
@@ -42,7 +42,7 @@ public class RecoverPasswordActivity extends FaceDownActivity {
       public void onClick(View v) {
         if (editText_Answer.getText().toString().trim().length() > 0) {
           if (editText_Answer.getText().toString()
-              .equalsIgnoreCase(prefs3.getString(R.string.preference_security_answer))) {
+              .equalsIgnoreCase(passwordStore.getString(R.string.preference_security_answer))) {
             Intent intent = new Intent(RecoverPasswordActivity.this,
                 ConfigurePasswordActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);

@@ -28,7 +28,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
     public EditText answerInput;
     public Button submitButton;
     public Spinner questionSpinner;
-    public PreferenceHelper prefs4;
+    public PreferenceHelper passwordStore;
     public boolean fromSettings, resetPassword;
     public LinearLayout bannerContainer;
     public LinearLayout adsLayout;
@@ -44,12 +44,12 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         // MainActivity opens only when the calculator returns RESULT_OK and also reports
         // Password_match as true.
         if (requestCode == 100 && resultCode == RESULT_OK && intent.getBooleanExtra("Password_match", false)) {
-            Intent intent1 = new Intent(RecoverySecurityLockActivity.this, MainActivity.class);
-            intent1.putExtra("Password_match", true);
+            Intent homeIntent = new Intent(RecoverySecurityLockActivity.this, MainActivity.class);
+            homeIntent.putExtra("Password_match", true);
             // FLAG_ACTIVITY_NO_USER_ACTION keeps onUserLeaveHint from firing on this screen as it
             // is covered.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-            startActivity(intent1);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            startActivity(homeIntent);
             // Finishing here keeps Back in MainActivity from returning to the recovery form.
             finish();
         }
@@ -62,13 +62,11 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         // over it.
         super.onBackPressed();
         if (PreferenceHelper.getAdType(this).equals("admob")) {
-            boolean enabled = AppUtils.flag;
             if (admobInterstitial != null)
                 admobInterstitial.show(this);
         } else if (PreferenceHelper.getAdType(this).equals("fb")) {
             AppUtils.showFbInterstitial(fbInterstitial);
         } else {
-            boolean enabled = AppUtils.flag;
             if (admobInterstitial != null)
                 admobInterstitial.show(this);
         }
@@ -81,7 +79,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         remoteConfig = AppUtils.getRemoteConfig();
         AppUtils.setupToolbar(this, getString(R.string.recovery_of_security_locks));
         AppUtils.initToolbar(this);
-        prefs4 = new PreferenceHelper(this);
+        passwordStore = new PreferenceHelper(this);
         answerInput = findViewById(R.id.edit_question_answer);
         submitButton = findViewById(R.id.btn_submit);
         questionSpinner = findViewById(R.id.spinner_question_list);
@@ -128,8 +126,8 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
 
         // The question is stored as its display text (see the submit handler), so it is mapped
         // back to a spinner index by exact string match against question_list.
-        if (!TextUtils.isEmpty(prefs4.getString(R.string.preference_security_question))) {
-            preference_question = prefs4.getString(R.string.preference_security_question);
+        if (!TextUtils.isEmpty(passwordStore.getString(R.string.preference_security_question))) {
+            preference_question = passwordStore.getString(R.string.preference_security_question);
             String[] question = getResources().getStringArray(R.array.question_list);
             int pos = -1;
             for (int i = 0; i < question.length; i++) {
@@ -142,8 +140,8 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         }
 
 
-        if (!TextUtils.isEmpty(prefs4.getString(R.string.preference_security_answer))) {
-            answerInput.setText(prefs4.getString(R.string.preference_security_answer));
+        if (!TextUtils.isEmpty(passwordStore.getString(R.string.preference_security_answer))) {
+            answerInput.setText(passwordStore.getString(R.string.preference_security_answer));
         }
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +163,8 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
                     if (TextUtils.isEmpty(answerInput.getText().toString())) {
                         return;
                     }
-                    prefs4.putString(R.string.preference_security_question, questionSpinner.getSelectedItem().toString()).commit();
-                    prefs4.putString(R.string.preference_security_answer, answerInput.getText().toString()).commit();
+                    passwordStore.putString(R.string.preference_security_question, questionSpinner.getSelectedItem().toString()).commit();
+                    passwordStore.putString(R.string.preference_security_answer, answerInput.getText().toString()).commit();
                     // From settings the screen just closes. On first setup it continues to PIN
                     // verification, whose result comes back to onActivityResult.
                     if (getIntent().getBooleanExtra("FromSettings", false)) {
@@ -177,7 +175,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
                         intent.putExtra("FIRST_VERIFY", true);
                         // FIRST_VERIFY true separates this call from the splash launch, which
                         // passes false.
-                        intent.putExtra("PASSWORD", prefs4.getString(R.string.pin_code_lock));
+                        intent.putExtra("PASSWORD", passwordStore.getString(R.string.pin_code_lock));
                         intent.putExtra("reset_applock_password", resetPassword);
                         startActivityForResult(intent, 100);
                     }
