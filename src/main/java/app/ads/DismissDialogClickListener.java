@@ -7,16 +7,16 @@ import com.welvilix.calculatorvault.MainActivity;
 public class DismissDialogClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final boolean runOnClick;
+    public final boolean showInterstitial;
 
-    public DismissDialogClickListener(MainActivity activity, boolean runOnClick) {
+    public DismissDialogClickListener(MainActivity activity, boolean showInterstitial) {
         this.activity = activity;
-        this.runOnClick = runOnClick;
+        this.showInterstitial = showInterstitial;
     }
 
     @Override
     public void onClick(View v) {
-        if (runOnClick) {
+        if (showInterstitial) {
             this.activity.showAdmobInterstitial();
         }
         this.activity.ratingDialog.dismiss();

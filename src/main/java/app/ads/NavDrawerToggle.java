@@ -9,11 +9,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.welvilix.calculatorvault.MainActivity;
 
 /**
- * activity2 is accepted but never stored. Only the remaining arguments reach the superclass.
+ * mainActivity is accepted but never stored. Only the remaining arguments reach the superclass.
  */
 public class NavDrawerToggle extends d.b.c.c_2 {
 
-    public NavDrawerToggle(MainActivity activity2, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    public NavDrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
     }
 

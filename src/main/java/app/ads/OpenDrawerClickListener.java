@@ -2,6 +2,8 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.welvilix.calculatorvault.MainActivity;
 
 public class OpenDrawerClickListener implements View.OnClickListener {
@@ -14,6 +16,6 @@ public class OpenDrawerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.drawerLayout.s(8388611);
+        this.activity.drawerLayout.s(GravityCompat.START);
     }
 }

@@ -19,9 +19,8 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        int flags = Intent.FLAG_ACTIVITY_NO_HISTORY;
-        goToMarket.addFlags(flags | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        goToMarket.addFlags(262144);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         try {
             this.activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
