@@ -21,24 +21,23 @@ public class BackupCheckClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MainActivity act = activity;
         try {
             // Any exception from opening the database or checking the file is caught below, and
             // then no prompt is shown.
-            AppUtils.getDatabaseHelper(act).getReadableDatabase();
-            act.backupPath = Environment.getExternalStorageDirectory() + File.separator
+            AppUtils.getDatabaseHelper(activity).getReadableDatabase();
+            activity.backupPath = Environment.getExternalStorageDirectory() + File.separator
                     + "/.calculatorvaulty/hideCalculatorVaultBackup.db";
-            act.backupFile = new File(act.backupPath);
+            activity.backupFile = new File(activity.backupPath);
             // Both conditions must hold. Once pref_is_restored is true, the backup is never
             // offered again.
-            if (!act.prefs.getBoolean(R.string.pref_is_restored, false) && act.backupFile.exists()) {
-                act.dialogBuilder = new AlertDialog.Builder(act);
-                act.dialogBuilder.setTitle("Backup Found !");
-                act.dialogBuilder.setMessage("Do you want to restore backup files ?");
-                act.dialogBuilder.setCancelable(false);
-                act.dialogBuilder.setPositiveButton("Yes", new RestoreBackupClickListener(act));
-                act.dialogBuilder.setNegativeButton("No", null);
-                AlertDialog alertDialog = act.dialogBuilder.create();
+            if (!activity.prefs.getBoolean(R.string.pref_is_restored, false) && activity.backupFile.exists()) {
+                activity.dialogBuilder = new AlertDialog.Builder(activity);
+                activity.dialogBuilder.setTitle("Backup Found !");
+                activity.dialogBuilder.setMessage("Do you want to restore backup files ?");
+                activity.dialogBuilder.setCancelable(false);
+                activity.dialogBuilder.setPositiveButton("Yes", new RestoreBackupClickListener(activity));
+                activity.dialogBuilder.setNegativeButton("No", null);
+                AlertDialog alertDialog = activity.dialogBuilder.create();
                 alertDialog.setTitle("Backup Found !");
                 alertDialog.show();
             }

@@ -13,17 +13,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
-    public InterstitialLoadCallback(MainActivity activity1) {
-        this.activity = activity1;
+    public InterstitialLoadCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad1) {
+    public void onAdLoaded(InterstitialAd ad) {
         // The ad is stored before its callback is attached. The callback reaches the activity
         // through this object.
-        activity.interstitialAd_admob = ad1;
+        activity.interstitialAd_admob = ad;
         Log.i("MainActivity", "onAdLoaded");
-        ad1.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+        ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }
 
     @Override

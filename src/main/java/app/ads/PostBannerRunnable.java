@@ -16,7 +16,6 @@ public class PostBannerRunnable implements Runnable {
     }
 
     public final void run() {
-        RecoverySecurityLockActivity act = activity;
-        AppUtils.showAdmobBanner(act, act.adViewFrame);
+        AppUtils.showAdmobBanner(activity, activity.adViewFrame);
     }
 }

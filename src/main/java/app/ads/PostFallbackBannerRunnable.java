@@ -17,7 +17,6 @@ public class PostFallbackBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecoverySecurityLockActivity act = activity;
-        AppUtils.showAdmobBanner(act, act.adViewFrame);
+        AppUtils.showAdmobBanner(activity, activity.adViewFrame);
     }
 }

@@ -25,45 +25,41 @@ public class RecoveryConfigCompleteListener implements OnCompleteListener<Boolea
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        RecoverySecurityLockActivity act = activity;
-
         // Exactly one of adViewFrame and bannerContainer is left visible.
-        String banner = act.remoteConfig.getString("banner");
+        String banner = activity.remoteConfig.getString("banner");
         if (banner.equals("admob"))
         {
-            act.adViewFrame.setVisibility(View.VISIBLE);
-            act.bannerContainer.setVisibility(View.GONE);
+            activity.adViewFrame.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
             // The load is posted so it runs on the main thread after the frame becomes visible.
-            act.adViewFrame.post(new PostBannerRunnable(act));
+            activity.adViewFrame.post(new PostBannerRunnable(activity));
         } else if (banner.equals("fb"))
         {
-            act.adViewFrame.setVisibility(View.GONE);
-            act.bannerContainer.setVisibility(View.VISIBLE);
-            AppUtils.showFbBanner(act, act.bannerContainer);
+            activity.adViewFrame.setVisibility(View.GONE);
+            activity.bannerContainer.setVisibility(View.VISIBLE);
+            AppUtils.showFbBanner(activity, activity.bannerContainer);
         }
         else
         {
-            act.adViewFrame.setVisibility(View.VISIBLE);
-            act.bannerContainer.setVisibility(View.GONE);
-            act.adViewFrame.post(new PostFallbackBannerRunnable(act));
+            activity.adViewFrame.setVisibility(View.VISIBLE);
+            activity.bannerContainer.setVisibility(View.GONE);
+            activity.adViewFrame.post(new PostFallbackBannerRunnable(activity));
         }
 
-        act = activity;
-
-        String interstitialAd = act.remoteConfig.getString("interstitial");
+        String interstitialAd = activity.remoteConfig.getString("interstitial");
         // The interstitial type is saved before loading, so later screens read the same choice.
-        PreferenceHelper.saveInterstitialType(act,interstitialAd);
+        PreferenceHelper.saveInterstitialType(activity,interstitialAd);
 
         if (interstitialAd.equals("admob"))
         {
-            act.admobInterstitial = AppUtils.loadAdmobInterstitial(act);
+            activity.admobInterstitial = AppUtils.loadAdmobInterstitial(activity);
         } else if (interstitialAd.equals("fb"))
         {
-            act.fbInterstitial = AppUtils.createFbInterstitial(act);
-            AppUtils.loadFbInterstitial(act, act.fbInterstitial);
+            activity.fbInterstitial = AppUtils.createFbInterstitial(activity);
+            AppUtils.loadFbInterstitial(activity, activity.fbInterstitial);
         } else
         {
-            act.admobInterstitial = AppUtils.loadAdmobInterstitial(act);
+            activity.admobInterstitial = AppUtils.loadAdmobInterstitial(activity);
         }
     }
 }

@@ -40,34 +40,32 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        MainActivity act = activity;
-
         // Each branch leaves exactly one of the four ad containers visible and hides the other
         // three.
-        String type = act.adConfigManager.getString("home_square_ads");
+        String type = activity.adConfigManager.getString("home_square_ads");
         if (type.equals("admob_banner")) {
 
-            act.fbNativeCard.setVisibility(View.GONE);
-            act.admobNativeCard.setVisibility(View.GONE);
-            act.admobBannerContainer.setVisibility(View.VISIBLE);
-            act.fbBannerContainer.setVisibility(View.GONE);
+            activity.fbNativeCard.setVisibility(View.GONE);
+            activity.admobNativeCard.setVisibility(View.GONE);
+            activity.admobBannerContainer.setVisibility(View.VISIBLE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
             // Posting defers the load to a later pass of the main thread, after the visibility
             // change above is applied.
-            act.admobBannerContainer.post(new MainActivityLoadTask(act));
+            activity.admobBannerContainer.post(new MainActivityLoadTask(activity));
 
         } else if (type.equals("admob_native")) {
 
-            act.fbNativeCard.setVisibility(View.GONE);
-            act.admobNativeCard.setVisibility(View.VISIBLE);
-            act.admobBannerContainer.setVisibility(View.GONE);
-            act.fbBannerContainer.setVisibility(View.GONE);
-            FrameLayout frame = act.commonFrame;
+            activity.fbNativeCard.setVisibility(View.GONE);
+            activity.admobNativeCard.setVisibility(View.VISIBLE);
+            activity.admobBannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            FrameLayout frame = activity.commonFrame;
             // The unit id comes from native_home_admob_ads, and the ad renders into commonFrame,
             // which is made visible here.
-            AdLoader.Builder builder = new AdLoader.Builder(act,
-                    act.getResources().getString(R.string.native_home_admob_ads));
+            AdLoader.Builder builder = new AdLoader.Builder(activity,
+                    activity.getResources().getString(R.string.native_home_admob_ads));
             frame.setVisibility(View.VISIBLE);
-            builder.forNativeAd(new NativeHomeAdListener(act, frame));
+            builder.forNativeAd(new NativeHomeAdListener(activity, frame));
             VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
             // withNativeAdOptions is called twice: start-muted video options above, custom
@@ -78,48 +76,46 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
 
         } else if (type.equals("fb_banner")) {
 
-            act.fbNativeCard.setVisibility(View.GONE);
-            act.admobNativeCard.setVisibility(View.GONE);
-            act.admobBannerContainer.setVisibility(View.GONE);
-            act.fbBannerContainer.setVisibility(View.VISIBLE);
-            LinearLayout container = act.fbBannerContainer;
+            activity.fbNativeCard.setVisibility(View.GONE);
+            activity.admobNativeCard.setVisibility(View.GONE);
+            activity.admobBannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.VISIBLE);
+            LinearLayout container = activity.fbBannerContainer;
             // The Audience Network SDK is initialized before the AdView is created.
-            AudienceNetworkAds.initialize(act);
+            AudienceNetworkAds.initialize(activity);
             // The banner is added to the container before loading, so it shows as soon as it
             // loads.
-            AdView adView = new AdView(act, act.getString(R.string.banner_home_square_fb), AdSize.RECTANGLE_HEIGHT_250);
+            AdView adView = new AdView(activity, activity.getString(R.string.banner_home_square_fb), AdSize.RECTANGLE_HEIGHT_250);
             container.addView(adView);
             AppUtils.loadFbBanner(adView);
 
         } else if (type.equals("fb_native")) {
 
-            act.fbNativeCard.setVisibility(View.VISIBLE);
-            act.admobNativeCard.setVisibility(View.GONE);
-            act.admobBannerContainer.setVisibility(View.GONE);
-            act.fbBannerContainer.setVisibility(View.GONE);
-            NativeAdLayout adLayout = act.nativeAdContainer;
-            NativeAd nativeAd = new NativeAd(act, act.getResources().getString(R.string.native_home_fb_ads));
+            activity.fbNativeCard.setVisibility(View.VISIBLE);
+            activity.admobNativeCard.setVisibility(View.GONE);
+            activity.admobBannerContainer.setVisibility(View.GONE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            NativeAdLayout adLayout = activity.nativeAdContainer;
+            NativeAd nativeAd = new NativeAd(activity, activity.getResources().getString(R.string.native_home_fb_ads));
             // The listener gets the same NativeAd and the layout it should fill.
-            FbNativeAdListener listener = new FbNativeAdListener(nativeAd, act, adLayout);
+            FbNativeAdListener listener = new FbNativeAdListener(nativeAd, activity, adLayout);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
 
         } else {
             // Any other value, including an empty one, shows the AdMob banner. It is posted
             // through MainActivityRefreshTask, not MainActivityLoadTask.
-            act.fbNativeCard.setVisibility(View.GONE);
-            act.admobNativeCard.setVisibility(View.GONE);
-            act.admobBannerContainer.setVisibility(View.VISIBLE);
-            act.fbBannerContainer.setVisibility(View.GONE);
-            act.admobBannerContainer.post(new MainActivityRefreshTask(act));
+            activity.fbNativeCard.setVisibility(View.GONE);
+            activity.admobNativeCard.setVisibility(View.GONE);
+            activity.admobBannerContainer.setVisibility(View.VISIBLE);
+            activity.fbBannerContainer.setVisibility(View.GONE);
+            activity.admobBannerContainer.post(new MainActivityRefreshTask(activity));
         }
-
-        act = activity;
 
         // The chosen interstitial type is persisted before loading. commit() writes synchronously,
         // so the value is stored before either load begins.
-        String interstitialAd = act.adConfigManager.getString("interstitial");
+        String interstitialAd = activity.adConfigManager.getString("interstitial");
         PreferenceManager
-                .getDefaultSharedPreferences(act)
+                .getDefaultSharedPreferences(activity)
                 .edit()
                 .putString("pref_ads", interstitialAd)
                 .commit();
@@ -127,18 +123,18 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
         if (interstitialAd.equals("admob"))
         {
 
-            act.interstitialAd_admob = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
+            activity.interstitialAd_admob = activity.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstial_common_admob));
 
         } else if (interstitialAd.equals("fb"))
         {
 
-            act.fbInterstitialAd = act.loadFacebookInterstitial(act);
-            AppUtils.loadFbInterstitial(act, act.fbInterstitialAd);
+            activity.fbInterstitialAd = activity.loadFacebookInterstitial(activity);
+            AppUtils.loadFbInterstitial(activity, activity.fbInterstitialAd);
 
         } else
         {
 
-            act.interstitialAd_admob = act.loadAdmobInterstitial(act, act.getResources().getString(R.string.interstial_common_admob));
+            activity.interstitialAd_admob = activity.loadAdmobInterstitial(activity, activity.getResources().getString(R.string.interstial_common_admob));
 
         }
     }
