@@ -16,12 +16,10 @@ public final class ReviewClearListener implements e.i.b.f.a.h.a {
 
     @Override
     public final void a(e.i.b.f.a.h.r task) {
-        MainActivity mainActivity = this.activity;
-        e.i.b.f.a.h.r requestTask = this.requestTask;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // Only requestTask is checked; the task passed to a() is ignored here.
         if (!requestTask.e()) {
-            mainActivity.reviewInfo = null;
+            activity.reviewInfo = null;
         }
     }
 }

@@ -20,26 +20,24 @@ public final class ReviewRequestListener implements e.i.b.f.a.h.a {
 
     @Override
     public final void a(e.i.b.f.a.h.r task) {
-        MainActivity mainActivity = this.activity;
-        e.i.b.f.a.h.r requestTask = this.requestTask;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // When task.e() is false nothing happens, and the activity's reviewInfo keeps its previous
         // value.
         if (task.e()) {
             // Stored on the activity so ReviewClearListener can null it later.
-            ReviewInfo reviewInfo = mainActivity.reviewInfo = (ReviewInfo) task.d();
-            e.i.b.f.a.f.a reviewManager = mainActivity.reviewManager;
+            ReviewInfo reviewInfo = activity.reviewInfo = (ReviewInfo) task.d();
+            e.i.b.f.a.f.a reviewManager = activity.reviewManager;
             Objects.requireNonNull(reviewManager);
-            Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
+            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.a());
-            intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
             e.i.b.f.a.h.n_2 completionSource = new e.i.b.f.a.h.n_2<>();
             // The receiver is bound to completionSource, and ReviewClearListener is registered on
             // that source's task below.
             intent.putExtra("result_receiver", new com.google.android.play.core.review.b(reviewManager.b, completionSource));
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
             e.i.b.f.a.h.r flowTask = completionSource.a;
-            ReviewClearListener clearListener = new ReviewClearListener(mainActivity, requestTask);
+            ReviewClearListener clearListener = new ReviewClearListener(activity, requestTask);
             Objects.requireNonNull(flowTask);
             // The clear listener is registered only after startActivity has been called.
             flowTask.b.a(new e.i.b.f.a.h.g_2<>(e.i.b.f.a.h.e_2.a, clearListener));
