@@ -39,7 +39,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
   public void loadAd() {
 
     // Do not load an ad if there is an unused one.
-    if (appOpenAd!=null==true) {
+    if (appOpenAd != null) {
       return;
     }
 
@@ -105,7 +105,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
   /** Shows the app open ad on the ON_START event, or loads one if none is ready. */
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
-    if (!isShowingAd && appOpenAd!=null==true) {
+    if (!isShowingAd && appOpenAd != null) {
       Log.d("AppOpenManager", "Will show ad.");
       AppOpenAdCallback callback=new AppOpenAdCallback(this);
       if (!currentActivity.getClass().getSimpleName().equals("SplashActivity")) {
