@@ -33,11 +33,11 @@ public class ApplicationListAdapter extends ArrayAdapter<PackageInfo> {
 		final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View rowView = inflater.inflate(R.layout.select_application_list_item, parent, false);
 
-		final TextView txtAppName = (TextView) rowView.findViewById(R.id.text_app_name);
+		final TextView txtAppName = rowView.findViewById(R.id.text_app_name);
 		txtAppName.setText(getItem(position).applicationInfo.loadLabel(getContext().getPackageManager()).toString());
 
 		final Drawable apkImage = getItem(position).applicationInfo.loadIcon(getContext().getPackageManager());
-		final ImageView imgAppIcon = (ImageView) rowView.findViewById(R.id.image_app_icon);
+		final ImageView imgAppIcon = rowView.findViewById(R.id.image_app_icon);
 		imgAppIcon.setImageDrawable(apkImage);
 
 		// for setting spacing between drawable image and text

@@ -97,11 +97,11 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 
 		public ItemViewHolder(final View itemView) {
 			super(itemView);
-			this.dateText = (TextView) itemView.findViewById(R.id.intruderSelfie_date);
-			this.imageView = (ImageView) itemView.findViewById(R.id.intruderSelfie_imageView);
-			this.layout = (RelativeLayout) itemView.findViewById(R.id.intruderSelfie_layout);
+			this.dateText = itemView.findViewById(R.id.intruderSelfie_date);
+			this.imageView = itemView.findViewById(R.id.intruderSelfie_imageView);
+			this.layout = itemView.findViewById(R.id.intruderSelfie_layout);
 
-			final ImageView img = (ImageView) itemView.findViewById(R.id.intruderSelfie_appIcon);
+			final ImageView img = itemView.findViewById(R.id.intruderSelfie_appIcon);
 
 		}
 	}

@@ -58,7 +58,7 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup layout = (ViewGroup ) inflater.inflate(R.layout.intruderselfie_detail_item, container, false);
 
-		ImageView img = (ImageView) layout.findViewById(R.id.intruderSelfie_imageView);
+		ImageView img = layout.findViewById(R.id.intruderSelfie_imageView);
 
 		// Loads the selfie file at getFilePath() into the page's image view.
 		e.d.a.i_2 requestManager = e.d.a.b.e(context);
@@ -69,7 +69,7 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 						.f(R.mipmap.ic_launcher))
 				.y(img);
 
-		final TextView textView = (TextView) layout.findViewById(R.id.intruderSelfie_appText);
+		final TextView textView = layout.findViewById(R.id.intruderSelfie_appText);
 		textView.setText(selfies.get(position).getAppName());
 
 		// getTime() is used as epoch milliseconds and shown in the device's default time zone, as
@@ -77,7 +77,7 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 		Date d=new Date(selfies.get(position).getTime());
 		SimpleDateFormat s=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-		TextView textViewTime = (TextView) layout.findViewById(R.id.intruderSelfie_time);
+		TextView textViewTime = layout.findViewById(R.id.intruderSelfie_time);
 		textViewTime.setText(s.format(d));
 
 		Drawable drawable = null;
@@ -89,11 +89,11 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 			// Retrieve the app icon using the PackageManager
 			drawable = ai.loadIcon(packageManager);
 			if(drawable==null){
-				final ImageView imageView = (ImageView) layout.findViewById(R.id.intruderSelfie_appIcon);
+				final ImageView imageView = layout.findViewById(R.id.intruderSelfie_appIcon);
 				imageView.setVisibility(View.GONE);
 			}
 			else{
-				final ImageView imageView = (ImageView) layout.findViewById(R.id.intruderSelfie_appIcon);
+				final ImageView imageView = layout.findViewById(R.id.intruderSelfie_appIcon);
 				imageView.setImageDrawable(drawable);
 			}
 		} catch (PackageManager.NameNotFoundException e) {

@@ -290,12 +290,12 @@ public class MainActivity extends FaceDownActivity {
 
         passwordStore = new PreferenceHelper(this);
 
-        videoButton = (LinearLayout) findViewById(R.id.videoLinearLayout);
-        photoButton = (LinearLayout) findViewById(R.id.photoLinearLayout);
-        filesButton = (LinearLayout) findViewById(R.id.filesLinearLayout);
-        contactButton = (LinearLayout) findViewById(R.id.contactLinearLayout);
-        browserButton = (LinearLayout) findViewById(R.id.browserLinearLayout);
-        settingsButton = (LinearLayout) findViewById(R.id.settingLinearLayout);
+        videoButton = findViewById(R.id.videoLinearLayout);
+        photoButton = findViewById(R.id.photoLinearLayout);
+        filesButton = findViewById(R.id.filesLinearLayout);
+        contactButton = findViewById(R.id.contactLinearLayout);
+        browserButton = findViewById(R.id.browserLinearLayout);
+        settingsButton = findViewById(R.id.settingLinearLayout);
 
 
         fbNativeCard = findViewById(R.id.card_square_fb_native);
@@ -324,8 +324,8 @@ public class MainActivity extends FaceDownActivity {
         // load slide menu items
 
         String[] drawerListItems = getResources().getStringArray(R.array.navigation_drawer_items_array);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
         SharedPreferences prefs = getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -367,9 +367,9 @@ public class MainActivity extends FaceDownActivity {
         editor.putInt(getString(R.string.counter_app), counterApp);
         editor.apply();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitleCommon);
+        final TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitleCommon);
         toolbarTitle.setText(R.string.app_name);
 
         setSupportActionBar(toolbar);
@@ -393,8 +393,8 @@ public class MainActivity extends FaceDownActivity {
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ImageView imgClose =(ImageView) findViewById(R.id.imgClose);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        ImageView imgClose =findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

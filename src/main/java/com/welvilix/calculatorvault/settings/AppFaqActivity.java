@@ -20,7 +20,7 @@ public class AppFaqActivity extends FaceDownActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_faq);
         AppUtils.setupToolbar(this,getString(R.string.faq));
-        informationText=(TextView)findViewById(R.id.txtInformation);
+        informationText=findViewById(R.id.txtInformation);
         // The whole FAQ body is one string resource, so changing the text needs no code change.
         informationText.setText(R.string.basic_que_ans);
     }

@@ -39,7 +39,7 @@ public class IntruderSelfieDetailActivity extends FaceDownActivity {
         if(getIntent() != null) {
             position = getIntent().getIntExtra("position", 0);
         }
-        viewPager=(ViewPager)findViewById(R.id.intruderSelfie_viewPager);
+        viewPager=findViewById(R.id.intruderSelfie_viewPager);
         try {
             // A helper taken from OpenHelperManager must be matched by exactly one releaseHelper
             // call, which onDestroy makes.

@@ -88,7 +88,7 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
         AppUtils.setupToolbar(this,getString(R.string.title_break_in_alert));
         prefs=new PreferenceHelper(this);
         // Get intruder selfie switch
-        intruderSelfieSwitch =(SwitchCompat)findViewById(R.id.intruderSelfieSwitch);
+        intruderSelfieSwitch =findViewById(R.id.intruderSelfieSwitch);
         remoteConfig = AppUtils.getRemoteConfig();
         AudienceNetworkAds.initialize(this);
         bannerContainer = findViewById(R.id.banner_container);
@@ -107,8 +107,8 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
             }
         });
         // Set up the list of intruder selfies
-        recyclerView=(RecyclerView)findViewById(R.id.intruderSelfie_recyclerView);
-        emptyView = (TextView)findViewById(R.id.intruderSelfie_empty);
+        recyclerView=findViewById(R.id.intruderSelfie_recyclerView);
+        emptyView = findViewById(R.id.intruderSelfie_empty);
         // The RecyclerView's own size does not depend on its contents, so item changes do not
         // trigger a relayout of the list view itself.
         recyclerView.setHasFixedSize(true);

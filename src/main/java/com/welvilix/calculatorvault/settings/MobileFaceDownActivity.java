@@ -58,14 +58,14 @@ public class MobileFaceDownActivity extends FaceDownActivity {
         AppUtils.setupToolbar(this,getString(R.string.title_facedown_lock));
         remoteConfig = AppUtils.getRemoteConfig();
         prefs=new PreferenceHelper(this);
-        faceDownAction=(LinearLayout)findViewById(R.id.faceDownAction);
-        faceDownSwitch=(SwitchCompat)findViewById(R.id.faceDownLock);
-        fbNativeCard =(CardView)findViewById(R.id.card_square_fb_native);
-        admobNativeCard =(CardView)findViewById(R.id.card_square_admob_native);
-        admobBanner =(FrameLayout)findViewById(R.id.banner_square_admob);
-        fbBanner =(LinearLayout) findViewById(R.id.banner_square_fb);
-        nativeAdLayout =(NativeAdLayout)findViewById(R.id.native_ad_container);
-        commonFrame =(FrameLayout)findViewById(R.id.framcommon);
+        faceDownAction=findViewById(R.id.faceDownAction);
+        faceDownSwitch=findViewById(R.id.faceDownLock);
+        fbNativeCard =findViewById(R.id.card_square_fb_native);
+        admobNativeCard =findViewById(R.id.card_square_admob_native);
+        admobBanner =findViewById(R.id.banner_square_admob);
+        fbBanner =findViewById(R.id.banner_square_fb);
+        nativeAdLayout =findViewById(R.id.native_ad_container);
+        commonFrame =findViewById(R.id.framcommon);
         remoteConfig.a().addOnCompleteListener(this, new FaceDownAdsListener(this));
         faceDownAction.setOnClickListener(new View.OnClickListener() {
             @Override

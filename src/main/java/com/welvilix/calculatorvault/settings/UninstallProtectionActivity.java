@@ -74,14 +74,14 @@ public class UninstallProtectionActivity extends FaceDownActivity {
         // The same component is passed to isAdminActive and removeActiveAdmin, so both refer to
         // the same admin.
         adminComponent=new ComponentName(UninstallProtectionActivity.this, CalcDeviceAdminReceiver.class);
-        fbNativeCard =(CardView)findViewById(R.id.card_square_fb_native);
-        admobNativeCard =(CardView)findViewById(R.id.card_square_admob_native);
-        admobBanner =(FrameLayout)findViewById(R.id.banner_square_admob);
-        fbBanner =(LinearLayout) findViewById(R.id.banner_square_fb);
-        nativeAdLayout =(NativeAdLayout)findViewById(R.id.native_ad_container);
-        commonFrame =(FrameLayout)findViewById(R.id.framcommon);
+        fbNativeCard =findViewById(R.id.card_square_fb_native);
+        admobNativeCard =findViewById(R.id.card_square_admob_native);
+        admobBanner =findViewById(R.id.banner_square_admob);
+        fbBanner =findViewById(R.id.banner_square_fb);
+        nativeAdLayout =findViewById(R.id.native_ad_container);
+        commonFrame =findViewById(R.id.framcommon);
         remoteConfig.a().addOnCompleteListener(this, new UninstallAdsListener(this));
-        protectionSwitch=(Switch)findViewById(R.id.switchonoff);
+        protectionSwitch=findViewById(R.id.switchonoff);
         // The switch starts from the system's admin state, not from a stored preference.
         adminActive=devicePolicyManager.isAdminActive(adminComponent);
         // The listener is attached after this call, so this initial setChecked does not run it.
