@@ -18,8 +18,8 @@ public class SwipeTouchCallback extends n_2.d_2 {
      */
     public final SwipeStateListener itemCallback;
 
-    public SwipeTouchCallback(SwipeStateListener mItemCallback) {
-        this.itemCallback = mItemCallback;
+    public SwipeTouchCallback(SwipeStateListener itemCallback) {
+        this.itemCallback = itemCallback;
     }
 
     /**
@@ -32,13 +32,12 @@ public class SwipeTouchCallback extends n_2.d_2 {
                   float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
 
-        // 1 is the swipe action state
-        if (actionState == 1) {
+        if (actionState == n_2.ACTION_STATE_SWIPE) {
             // Fade out the view as it is swiped out of the parent's bounds
-            final float alpha_ = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
             // Alpha falls linearly with horizontal distance: a dX of a quarter width gives 0.75,
             // and a full width gives 0.
-            viewHolder.itemView.setAlpha(alpha_);
+            viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);
         } else {
             final View view = viewHolder.itemView;
@@ -48,9 +47,9 @@ public class SwipeTouchCallback extends n_2.d_2 {
                     && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
                 Float originalElevation = p_2.k(view);
 
-                int n = recyclerView.getChildCount();
+                int childCount = recyclerView.getChildCount();
                 float max = 0.0f;
-                for (int i = 0; i < n; i++) {
+                for (int i = 0; i < childCount; i++) {
                     View child = recyclerView.getChildAt(i);
                     if (child != view) {
                         final float elevation = p_2.k(child);

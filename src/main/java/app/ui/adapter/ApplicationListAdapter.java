@@ -41,12 +41,12 @@ public class ApplicationListAdapter extends ArrayAdapter<PackageInfo> {
 		imgAppIcon.setImageDrawable(apkImage);
 
 		// for setting spacing between drawable image and text
-		final Resources r = getContext().getResources();
+		final Resources resources = getContext().getResources();
 		// Converts 12 dp to pixels for this screen's density. At a density of 2.0 this gives 24 px
 		// between the drawable and the label.
-		final int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
-				r.getDisplayMetrics());
-		txtAppName.setCompoundDrawablePadding(px);
+		final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+				resources.getDisplayMetrics());
+		txtAppName.setCompoundDrawablePadding(padding);
 		return rowView;
 	}
 }

@@ -24,7 +24,7 @@ public class DeleteSelfieClickListener implements DialogInterface.OnClickListene
 				// The file is deleted before the database row, and the result of File.delete is
 				// ignored. The position must still be valid, or get and remove throw.
 				new File(adapter.selfies.get(position).getFilePath()).delete();
-				int d = adapter.selfieDao.delete(adapter.selfies.get(position));
+				adapter.selfieDao.delete(adapter.selfies.get(position));
 
 				adapter.selfies.remove(position);
 				adapter.notifyItemRemoved(position);

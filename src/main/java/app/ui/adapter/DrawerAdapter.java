@@ -41,15 +41,15 @@ public class DrawerAdapter extends ArrayAdapter<DrawerModel>
         final TextView textViewName  = view.findViewById(R.id.textViewName);
         final TextView textViewVersionInfo = view.findViewById(R.id.versionInfoText);
 
-        final DrawerModel folder = data[position];
+        final DrawerModel item = data[position];
         
-        imageViewIcon.setImageResource(folder.icon);
-        textViewName.setText(folder.name);
+        imageViewIcon.setImageResource(item.icon);
+        textViewName.setText(item.name);
 		
         // When versionInfo is null, the version text keeps the visibility set in the layout.
-        if(folder.versionInfo!=null){
+        if(item.versionInfo!=null){
 			textViewVersionInfo.setVisibility(View.VISIBLE);
-			textViewVersionInfo.setText(folder.versionInfo);
+			textViewVersionInfo.setText(item.versionInfo);
         }
 
         return view;

@@ -1,7 +1,5 @@
 package app.ui.adapter;
 
-import android.graphics.drawable.Drawable;
-
 import e.d.a.m.u.r;
 
 /**
@@ -22,7 +20,6 @@ public class ImageLoadListener implements e.d.a.q.e_2 {
 
     @Override
     public boolean b(Object resource, Object model, e.d.a.q.j.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource) {
-        Drawable d = (Drawable) resource;
         return false;
     }
 

@@ -62,10 +62,10 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 
 
 		// Shows only the date, in the device's default time zone.
-		Date d=new Date(selfies.get(position).getTime());
-		SimpleDateFormat s=new SimpleDateFormat("dd/MM/yyyy");
+		Date date=new Date(selfies.get(position).getTime());
+		SimpleDateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy");
 
-		itemViewHolder.dateText.setText(s.format(d));
+		itemViewHolder.dateText.setText(dateFormat.format(date));
 		// The listener captures this position and checks it against the list size before using it.
 		itemViewHolder.layout.setOnClickListener(new IntruderSelfieClickListener(this, position));
 	}
@@ -100,9 +100,6 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 			this.dateText = itemView.findViewById(R.id.intruderSelfie_date);
 			this.imageView = itemView.findViewById(R.id.intruderSelfie_imageView);
 			this.layout = itemView.findViewById(R.id.intruderSelfie_layout);
-
-			final ImageView img = itemView.findViewById(R.id.intruderSelfie_appIcon);
-
 		}
 	}
 }

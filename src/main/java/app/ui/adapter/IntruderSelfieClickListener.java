@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.welvilix.calculatorvault.settings.IntruderSelfieDetailActivity;
 
-import app.ads.util.AppUtils;
 
 public class IntruderSelfieClickListener implements View.OnClickListener {
 
@@ -23,7 +22,6 @@ public class IntruderSelfieClickListener implements View.OnClickListener {
 		if (adapter.selfies.size() > position) {
 			Intent intent = new Intent(adapter.context, IntruderSelfieDetailActivity.class);
 			intent.putExtra("intruderSelfiExtra", adapter.selfies.get(position));
-			boolean flag = AppUtils.flag;
 			// The detail screen receives both the selfie and its list position.
 			intent.putExtra("position", position);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);

@@ -58,7 +58,7 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup layout = (ViewGroup ) inflater.inflate(R.layout.intruderselfie_detail_item, container, false);
 
-		ImageView img = layout.findViewById(R.id.intruderSelfie_imageView);
+		ImageView photoView = layout.findViewById(R.id.intruderSelfie_imageView);
 
 		// Loads the selfie file at getFilePath() into the page's image view.
 		e.d.a.i_2 requestManager = e.d.a.b.e(context);
@@ -67,27 +67,27 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 				.a(((e.d.a.q.f_2) new e.d.a.q.f_2()
 						.l(e.d.a.m.w.g.i_2.b_3, Boolean.TRUE))
 						.f(R.mipmap.ic_launcher))
-				.y(img);
+				.y(photoView);
 
 		final TextView textView = layout.findViewById(R.id.intruderSelfie_appText);
 		textView.setText(selfies.get(position).getAppName());
 
 		// getTime() is used as epoch milliseconds and shown in the device's default time zone, as
 		// day/month/year with a 24-hour time.
-		Date d=new Date(selfies.get(position).getTime());
-		SimpleDateFormat s=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+		Date date=new Date(selfies.get(position).getTime());
+		SimpleDateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
 		TextView textViewTime = layout.findViewById(R.id.intruderSelfie_time);
-		textViewTime.setText(s.format(d));
+		textViewTime.setText(dateFormat.format(date));
 
 		Drawable drawable = null;
 		try {
 			// If the package is no longer installed, NameNotFoundException is logged and the icon
 			// view keeps its layout default.
-			ApplicationInfo ai = packageManager.getApplicationInfo(selfies.get(position).getAppPackageName(), 0);
-			ai.loadIcon(packageManager);
+			ApplicationInfo appInfo = packageManager.getApplicationInfo(selfies.get(position).getAppPackageName(), 0);
+			appInfo.loadIcon(packageManager);
 			// Retrieve the app icon using the PackageManager
-			drawable = ai.loadIcon(packageManager);
+			drawable = appInfo.loadIcon(packageManager);
 			if(drawable==null){
 				final ImageView imageView = layout.findViewById(R.id.intruderSelfie_appIcon);
 				imageView.setVisibility(View.GONE);

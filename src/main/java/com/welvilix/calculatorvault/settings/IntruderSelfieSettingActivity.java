@@ -128,8 +128,8 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
                 IntruderSelfieAdapter selfieAdapter = new IntruderSelfieAdapter(this, selfieList, intruderSelfieDao);
                 recyclerView.setAdapter(selfieAdapter);
                 // Attach swipe handling to recycler view
-                SwipeTouchCallback adapter = new SwipeTouchCallback(selfieAdapter);
-                n_2 swipeAttacher = new n_2(adapter);
+                SwipeTouchCallback swipeCallback = new SwipeTouchCallback(selfieAdapter);
+                n_2 swipeAttacher = new n_2(swipeCallback);
                 swipeAttacher.f(recyclerView);
             }
         } catch (SQLException e) {
