@@ -33,7 +33,7 @@ public class FaceDownActivity extends d.b.c.j_2 {
 
             // Type 1 launches the stored package and type 2 opens the stored string as a URL. Any
             // other value, including the default -1, only closes.
-            int faceDownIntentWithType = prefs.getInt(R.string.pref_face_down_type, -1);
+            int faceDownType = prefs.getInt(R.string.pref_face_down_type, -1);
             // values[2] is the accelerometer Z axis in m/s². It reads about -9.8 lying face down
             // and +9.8 face up, so only readings below -5 count.
             if(event.values[2]>=-5)
@@ -41,14 +41,14 @@ public class FaceDownActivity extends d.b.c.j_2 {
 
             Log.d(TAG, "onSensorChanged: Face DOWN");
 
-            if(faceDownIntentWithType == 1) {
+            if(faceDownType == 1) {
                 PackageManager manager = getPackageManager();
                 Intent appIntent = manager.getLaunchIntentForPackage(prefs.getString(R.string.pref_face_down_string));
                 // getLaunchIntentForPackage returns null if the package has no launch activity;
                 // then only the close step runs.
                 if(appIntent!=null)
                     startActivity(appIntent);
-            } else if(faceDownIntentWithType == 2) {
+            } else if(faceDownType == 2) {
 
                 String url = prefs.getString(R.string.pref_face_down_string);
                 if (!url.startsWith("https://") && !url.startsWith("http://"))

@@ -627,29 +627,29 @@ public class MainActivity extends FaceDownActivity {
         super.onResume();
         Log.d("MainActivity", "onResume: is called");
 
-        int camperm = ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA);
-        int wperm = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int rperm = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE);
 
         boolean permissionsGranted=true;
 
-        List<String> permission_list=new ArrayList<>();
-        if (wperm!= PackageManager.PERMISSION_GRANTED)
+        List<String> missingPermissions=new ArrayList<>();
+        if (writePermission!= PackageManager.PERMISSION_GRANTED)
         {
-            permission_list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (rperm!= PackageManager.PERMISSION_GRANTED)
+        if (readPermission!= PackageManager.PERMISSION_GRANTED)
         {
-            permission_list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (camperm!= PackageManager.PERMISSION_GRANTED)
+        if (cameraPermission!= PackageManager.PERMISSION_GRANTED)
         {
-            permission_list.add(Manifest.permission.CAMERA);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
 
-        if(!permission_list.isEmpty())
+        if(!missingPermissions.isEmpty())
         {
-            ActivityCompat.requestPermissions(this, permission_list.toArray(new String[permission_list.size()]),10);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]),10);
             permissionsGranted=false;
         }
         if (permissionsGranted) {

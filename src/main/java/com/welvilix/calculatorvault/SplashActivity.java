@@ -158,8 +158,8 @@ public class SplashActivity extends FaceDownActivity {
 
     public final void loadAd() {
         try {
-            Bundle b = new Bundle();
-            b.putInt("rdp", 1);
+            Bundle extras = new Bundle();
+            extras.putInt("rdp", 1);
 
 
             // Initialize the Mobile Ads SDK.
