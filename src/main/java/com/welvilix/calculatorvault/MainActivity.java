@@ -721,8 +721,8 @@ public class MainActivity extends FaceDownActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             for (int i = 0; i < drawerList.getChildCount(); i++) {
-                View mview = drawerList.getChildAt(i);
-                mview.getResources().getColor(android.R.color.white);
+                View child = drawerList.getChildAt(i);
+                child.getResources().getColor(android.R.color.white);
             }
 
             switch (position) {
