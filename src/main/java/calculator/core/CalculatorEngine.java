@@ -1,6 +1,7 @@
 package calculator.core;
 
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+import com.common.text.NumberUtils;
 
 /**
  * A two-operand calculator. The accumulator is both the left operand and the result, and operand
@@ -69,7 +70,7 @@ public class CalculatorEngine {
 
         // Format non-decimal inputs
         if (val.startsWith("0") && !freshInput && !operator.equals("equals")) {
-            return e.c.c.a.f(e.c.c.a.w(val).doubleValue());
+            return NumberUtils.format(NumberUtils.parse(val).doubleValue());
         }
 
         return val;
@@ -82,7 +83,7 @@ public class CalculatorEngine {
      * @return display value
      */
     public double getDisplayValue() {
-        return e.c.c.a.w(display);
+        return NumberUtils.parse(display);
     }
 
     /**
@@ -92,7 +93,7 @@ public class CalculatorEngine {
      */
     public final void showResult(double value) {
         // Display of result only
-        this.showDisplay(e.c.c.a.f(value));
+        this.showDisplay(NumberUtils.format(value));
         // Accumulator stores the result
         this.accumulator = value;
     }
@@ -178,15 +179,15 @@ public class CalculatorEngine {
 
             if(symbol.equals("\u221a")) {
                 this.showExpression(
-                        symbol + e.c.c.a.f(this.accumulator)
+                        symbol + NumberUtils.format(this.accumulator)
                 );
             } else if(symbol.isEmpty()) {
                 // Nothing to display
             } else {
                 this.showExpression(
-                        e.c.c.a.f(this.accumulator)
+                        NumberUtils.format(this.accumulator)
                                 + symbol
-                                + e.c.c.a.f(this.operand)
+                                + NumberUtils.format(this.operand)
                 );
             }
         }

@@ -1,12 +1,12 @@
-// Stand-in for the number utilities (minified e.c.c.a) that the calculator engine calls: w parses display text, f formats a result.
-package e.c.c;
+// Stand-in for the calculator's number utilities (com.common.text.NumberUtils; the library can't be told) that the calculator engine calls: parse reads display text, format writes a result.
+package com.common.text;
 
 import java.math.BigDecimal;
 
-public class a {
+public class NumberUtils {
 
     /** Parses display text to a number; an empty display (or text that is no number) reads as 0. */
-    public static Double w(String text) {
+    public static Double parse(String text) {
         try {
             return Double.valueOf(text.trim());
         } catch (NumberFormatException e) {
@@ -15,7 +15,7 @@ public class a {
     }
 
     /** Formats a number for the display: whole values without ".0" ("15"), fractions as they are ("3.5"). */
-    public static String f(double value) {
+    public static String format(double value) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return String.valueOf(value);
         }
