@@ -11,6 +11,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.HideMovies;
 import com.welvilix.calculatorvault.data.HidePhotos;
@@ -74,10 +77,10 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MediaViewHolder holder = (MediaViewHolder) viewHolder;
         String path = photos != null ? photos.get(position).getNewPathUrl() : movies.get(position).getNewPathUrl();
-        e.d.a.i_2 requestManager = e.d.a.b.e(context);
-        new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-                .A(path)
-                .y(holder.thumbnail);
+        RequestManager requestManager = Glide.with(context);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(path)
+                .into(holder.thumbnail);
         holder.play.setVisibility(photos != null ? View.GONE : View.VISIBLE);
 
         // Items no longer listed (unhidden) leave the selection.

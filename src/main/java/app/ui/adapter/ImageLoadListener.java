@@ -1,25 +1,28 @@
 package app.ui.adapter;
 
-import e.d.a.m.u.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Prints any load failure to standard error. Both callbacks return false, and the adapter passed
  * to the constructor is not kept.
  */
-public class ImageLoadListener implements e.d.a.q.e_2 {
+public class ImageLoadListener implements RequestListener {
 
     public ImageLoadListener(IntruderSelfieAdapter intruderSelfieAdapter) {
 
     }
 
     @Override
-    public boolean a(r exception, Object model, e.d.a.q.j.h_2 target, boolean isFirstResource) {
-        exception.e(System.err);
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        exception.printStackTrace(System.err);
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, e.d.a.q.j.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 

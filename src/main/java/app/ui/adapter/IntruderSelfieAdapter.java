@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.IntruderSelfie;
 import com.j256.ormlite.dao.Dao;
@@ -50,15 +55,15 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 
 		// Loads the selfie file into the row image, passing thumbnailHeight for both size
 		// arguments, with ImageLoadListener attached.
-		e.d.a.i_2 requestManager = e.d.a.b.e(this.context);
-		new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-				.A(selfies.get(position).getFilePath())
-				.a(((e.d.a.q.f_2) ((e.d.a.q.f_2) new e.d.a.q.f_2()
-						.i(thumbnailHeight,thumbnailHeight))
-						.l(e.d.a.m.w.g.i_2.b_3, Boolean.TRUE))
-						.f(R.mipmap.ic_launcher))
-				.z(new ImageLoadListener(this))
-				.y(itemViewHolder.imageView);
+		RequestManager requestManager = Glide.with(this.context);
+		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+				.load(selfies.get(position).getFilePath())
+				.apply(((RequestOptions) ((RequestOptions) new RequestOptions()
+						.override(thumbnailHeight,thumbnailHeight))
+						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
+						.error(R.mipmap.ic_launcher))
+				.listener(new ImageLoadListener(this))
+				.into(itemViewHolder.imageView);
 
 
 		// Shows only the date, in the device's default time zone.

@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.IntruderSelfie;
 
@@ -61,13 +66,13 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 		ImageView photoView = layout.findViewById(R.id.intruderSelfie_imageView);
 
 		// Loads the selfie file at getFilePath() into the page's image view.
-		e.d.a.i_2 requestManager = e.d.a.b.e(context);
-		new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-				.A(selfies.get(position).getFilePath())
-				.a(((e.d.a.q.f_2) new e.d.a.q.f_2()
-						.l(e.d.a.m.w.g.i_2.b_3, Boolean.TRUE))
-						.f(R.mipmap.ic_launcher))
-				.y(photoView);
+		RequestManager requestManager = Glide.with(context);
+		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+				.load(selfies.get(position).getFilePath())
+				.apply(((RequestOptions) new RequestOptions()
+						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
+						.error(R.mipmap.ic_launcher))
+				.into(photoView);
 
 		final TextView textView = layout.findViewById(R.id.intruderSelfie_appText);
 		textView.setText(selfies.get(position).getAppName());

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.DatabaseHelper;
 import com.welvilix.calculatorvault.data.HideMovies;
@@ -61,10 +64,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         holder.name.setText(parentDir);
 
         // The tile shows this folder's row, loaded from its file in the vault.
-        e.d.a.i_2 requestManager = e.d.a.b.e(activity);
-        new e.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-                .A(newPath)
-                .y(holder.thumbnail);
+        RequestManager requestManager = Glide.with(activity);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(newPath)
+                .into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.HidePhotos;
 
@@ -59,8 +60,8 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
                 @Override
                 public void run() {
                     try {
-                        e.d.a.b.b(PhotoSlideShowActivity.this).f.c(PhotoSlideShowActivity.this).i()
-                                .A(hiddenPhotos.get(nextIndex).getNewPathUrl()).y(slideImage);
+                        Glide.get(PhotoSlideShowActivity.this).getRequestManagerRetriever().get(PhotoSlideShowActivity.this).asDrawable()
+                                .load(hiddenPhotos.get(nextIndex).getNewPathUrl()).into(slideImage);
                         // The index is recorded before advancing. For example, with 3 photos
                         // starting at 2, it shows 2 and then wraps to 0.
                         shownPosition = nextIndex;

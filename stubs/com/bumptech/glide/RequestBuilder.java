@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request builder (minified e.d.a.h_2): decodes an image file (or a video's frame) into an ImageView, scaled to it, and tells the listener.
-package e.d.a;
+// Stand-in for Glide's request builder (com.bumptech.glide.RequestBuilder): decodes an image file (or a video's frame) into an ImageView, scaled to it, and tells the listener.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,38 +12,44 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class h_2 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+public class RequestBuilder {
 
     private final Context context;
     private Object model;
-    private e.d.a.q.f_2 options = new e.d.a.q.f_2();
-    private e.d.a.q.e_2 listener;
+    private RequestOptions options = new RequestOptions();
+    private RequestListener listener;
 
-    public h_2(b loader, i_2 requestManager, Class<?> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
         this.context = context;
     }
 
     /** What to load: a file path. */
-    public h_2 A(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
     /** Request options: size, error image. */
-    public h_2 a(e.d.a.q.f_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
     /** The listener told of success or failure. */
-    public h_2 z(e.d.a.q.e_2 listener) {
+    public RequestBuilder listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Decodes the model into the view. A listener that answers true has handled the result, and the view is left as is. */
-    public e.d.a.q.j.h_2 y(ImageView view) {
-        e.d.a.q.j.h_2 target = new e.d.a.q.j.h_2(view);
+    public Target into(ImageView view) {
+        Target target = new Target(view);
         Bitmap bitmap = null;
         Exception cause = null;
         try {
@@ -53,12 +59,12 @@ public class h_2 {
         }
         if (bitmap != null) {
             Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-            if (listener == null || !listener.b(drawable, model, target, e.d.a.m.a.LOCAL, true)) {
+            if (listener == null || !listener.onResourceReady(drawable, model, target, DataSource.LOCAL, true)) {
                 view.setImageDrawable(drawable);
             }
         } else {
-            e.d.a.m.u.r failure = new e.d.a.m.u.r("Failed to load " + model, cause);
-            if ((listener == null || !listener.a(failure, model, target, true)) && options.errorId != 0) {
+            GlideException failure = new GlideException("Failed to load " + model, cause);
+            if ((listener == null || !listener.onLoadFailed(failure, model, target, true)) && options.errorId != 0) {
                 view.setImageResource(options.errorId);
             }
         }
