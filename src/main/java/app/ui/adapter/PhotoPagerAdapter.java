@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welvilix.calculatorvault.data.HidePhotos;
 import com.welvilix.calculatorvault.photovideomanager.PhotosPagerActivity;
 
@@ -29,8 +31,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(final ViewGroup container, final int position, final Object object) {
-		// Every page is the e.e.a.a.d_2 view created in instantiateItem, so this cast matches.
-		container.removeView((e.e.a.a.d_2) object);
+		// Every page is the SubsamplingScaleImageView created in instantiateItem, so this cast matches.
+		container.removeView((SubsamplingScaleImageView) object);
 	}
 
     @Override
@@ -46,8 +48,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
 
-		e.e.a.a.d_2 imageView = new e.e.a.a.d_2(context);
-		imageView.setImage(e.e.a.a.a.a(photos.get(position).getNewPathUrl()));
+		SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
+		imageView.setImage(ImageSource.uri(photos.get(position).getNewPathUrl()));
 
 		// Orientation is set to 90 on API 19 and below and to -1 on API 22. All other versions
 		// keep the view's default.

@@ -1,5 +1,5 @@
-// Stand-in for the zoomable image view (minified e.e.a.a.d_2): an ImageView that shows an image file decoded to fit the screen, turned by the set orientation.
-package e.e.a.a;
+// Stand-in for the zoomable image view com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView: an ImageView that shows an image file decoded to fit the screen, turned by the set orientation.
+package com.davemorrissey.labs.subscaleview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,18 +8,18 @@ import android.graphics.Matrix;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-public class d_2 extends ImageView {
+public class SubsamplingScaleImageView extends ImageView {
 
-    private a source;
+    private ImageSource source;
     private int orientation;
 
-    public d_2(Context context) {
+    public SubsamplingScaleImageView(Context context) {
         super(context);
         setScaleType(ScaleType.FIT_CENTER);
     }
 
     /** Decodes the source and shows it. */
-    public void setImage(a source) {
+    public void setImage(ImageSource source) {
         this.source = source;
         show();
     }
