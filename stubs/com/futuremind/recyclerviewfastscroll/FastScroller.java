@@ -1,4 +1,4 @@
-// Stand-in for the RecyclerView fast scroller com.futuremind.recyclerviewfastscroll (no jar on Maven Central): a strip beside the list whose handle follows the list's scroll; dragging it scrolls the list and shows a bubble with the item's title from the adapter (e.g.a.d_2).
+// Stand-in for the RecyclerView fast scroller com.futuremind.recyclerviewfastscroll (no jar on Maven Central): a strip beside the list whose handle follows the list's scroll; dragging it scrolls the list and shows a bubble with the item's title from the adapter (a SectionTitleProvider).
 package com.futuremind.recyclerviewfastscroll;
 
 import android.content.Context;
@@ -95,9 +95,9 @@ public class FastScroller extends LinearLayout {
                 recyclerView.scrollTo(0, Math.round(fraction * scrollRange()));
                 placeHandle(fraction);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                if (adapter instanceof e.g.a.d_2 && adapter.getItemCount() > 0) {
+                if (adapter instanceof SectionTitleProvider && adapter.getItemCount() > 0) {
                     int position = Math.round(fraction * (adapter.getItemCount() - 1));
-                    bubble.setText(((e.g.a.d_2) adapter).a(position));
+                    bubble.setText(((SectionTitleProvider) adapter).getSectionTitle(position));
                     bubble.setVisibility(VISIBLE);
                 }
                 return true;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 import com.welvilix.calculatorvault.contact.AddEditContactDetailsActivity;
 import com.welvilix.calculatorvault.contact.ContactListActivity;
 import com.welvilix.calculatorvault.data.Contacts;
@@ -25,10 +26,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows contacts in a RecyclerView, and a(int) gives each row a one-letter label. The selection
+ * Shows contacts in a RecyclerView, and getSectionTitle(int) gives each row a one-letter label. The selection
  * lives in the static selectedContacts list, which every instance shares.
  */
-public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_2 {
+public class ContactListAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
 	public final int selectableBackground;
 	public final Context context;
 	public boolean selectAll = false;
@@ -127,7 +128,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements e.g.a.d_
 	}
 
 	@Override
-	public String a(final int position) {
+	public String getSectionTitle(final int position) {
 		// For "Anna" this returns "A". An empty name throws, because substring(0, 1) needs at
 		// least one character.
 		return contacts.get(position).getContactName().substring(0, 1);
