@@ -27,7 +27,7 @@ import app.ads.SplashStartupTask;
 import app.ads.FaceDownActivity;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
-import e.h.a.a.a.e.m_2;
+import com.github.ybq.android.spinkit.style.SpinKitStyle;
 import e.i.e.d0.j_2;
 import e.i.e.g_2;
 import e.i.e.q.e_2;
@@ -119,7 +119,7 @@ public class SplashActivity extends FaceDownActivity {
         // SplashStartupTask runs 4 × 1000 = 4000 ms after creation.
         new Handler().postDelayed(new SplashStartupTask(this), 4 * 1000);
         ProgressBar progress = findViewById(R.id.spin_kit);
-        progress.setIndeterminateDrawable(new m_2());
+        progress.setIndeterminateDrawable(new SpinKitStyle());
     }
 
     public void navigateNext() {

@@ -1,5 +1,5 @@
-// Stand-in for the spin-kit spinner drawable (minified e.h.a.a.a.e.m_2, no jar on Maven Central): a white arc turning while a ProgressBar shows it.
-package e.h.a.a.a.e;
+// Stand-in for a spinner drawable of Android-SpinKit (com.github.ybq.android.spinkit.style; which style can't be told, so it has a descriptive name; no jar on Maven Central): a white arc turning while a ProgressBar shows it.
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-public class m_2 extends Drawable implements Animatable, Runnable {
+public class SpinKitStyle extends Drawable implements Animatable, Runnable {
 
     private static final long FRAME_MS = 16;
 
@@ -20,7 +20,7 @@ public class m_2 extends Drawable implements Animatable, Runnable {
     private float startAngle;
     private boolean running;
 
-    public m_2() {
+    public SpinKitStyle() {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(Color.WHITE);
