@@ -9,6 +9,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import ru.bartwell.exfilepicker.ExFilePickerLog;
+
 /**
  * Loads the home interstitial chosen by the remote configuration once it has been fetched.
  */
@@ -28,7 +30,7 @@ public class HomeAdConfigListener implements OnCompleteListener<Boolean> {
         }
 
         final String type = activity.remoteConfig.getString("home_interstitial");
-        Log.e(o.a.a.d.a.a.f, "displayWelcomeMessage: " + type);
+        Log.e(ExFilePickerLog.TAG, "displayWelcomeMessage: " + type);
 
         switch (type) {
             case "admob":

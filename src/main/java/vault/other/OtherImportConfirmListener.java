@@ -37,22 +37,22 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
         StringBuilder files = new StringBuilder();
-        for (int i = 0; i < result.d; i++) {
-            files.append(result.c.get(i));
-            if (i < result.d - 1) {
+        for (int i = 0; i < result.getCount(); i++) {
+            files.append(result.getNames().get(i));
+            if (i < result.getCount() - 1) {
                 files.append(", ");
             }
         }
         ArrayList<File> listFile = new ArrayList<>();
-        for (int i = 0; i < result.c.size(); i++) {
-            String path = result.b + "/" + result.c.get(i);
+        for (int i = 0; i < result.getNames().size(); i++) {
+            String path = result.getPath() + "/" + result.getNames().get(i);
             listFile.add(new File(path));
         }
         // Cleared so the list holds only this selection when HideFilesTask runs.
         activity.otherItems.clear();
 
-        for (int i = 0; i < result.c.size(); i++) {
-            String file_path = result.b.concat(result.c.get(i));
+        for (int i = 0; i < result.getNames().size(); i++) {
+            String file_path = result.getPath().concat(result.getNames().get(i));
             File file = new File(file_path);
             // The destination is the .others vault folder plus the bare file name, so two picked
             // files with the same name share one destination path.
@@ -77,7 +77,7 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
         // With no stored SD card access, the write-access dialog may be shown instead of hiding
         // straight away.
         if (activity.storageUri == null) {
-            if (AppUtils.isOnSdCard(new File(result.b))) {
+            if (AppUtils.isOnSdCard(new File(result.getPath()))) {
                 // Ask the user to grant write access to the SD card root
                 String sdCardPath = AppUtils.getSdCardPath();
                 Dialog permissionDialog = new Dialog(activity);

@@ -1,21 +1,34 @@
-// Stand-in for the file picker's result (ru.bartwell.exfilepicker ExFilePickerResult): the folder (b, ending in "/"), the picked names in it (c) and their count (d).
+// Stand-in for the file picker's result (ru.bartwell.exfilepicker ExFilePickerResult): the folder (getPath(), ending in "/"), the picked names in it (getNames()) and their count (getCount()).
 package ru.bartwell.exfilepicker.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ExFilePickerResult implements Parcelable {
 
-    public final String b;
-    public final ArrayList<String> c;
-    public final int d;
+    private final String path;
+    private final ArrayList<String> names;
+    private final int count;
 
     public ExFilePickerResult(String folder, ArrayList<String> names) {
-        this.b = folder;
-        this.c = names;
-        this.d = names.size();
+        this.path = folder;
+        this.names = names;
+        this.count = names.size();
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public List<String> getNames() {
+        return names;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     @Override
@@ -25,8 +38,8 @@ public class ExFilePickerResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(b);
-        dest.writeStringList(c);
+        dest.writeString(path);
+        dest.writeStringList(names);
     }
 
     public static final Creator<ExFilePickerResult> CREATOR = new Creator<ExFilePickerResult>() {

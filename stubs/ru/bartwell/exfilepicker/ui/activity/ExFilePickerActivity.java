@@ -17,12 +17,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import ru.bartwell.exfilepicker.ExFilePicker;
 import ru.bartwell.exfilepicker.data.ExFilePickerResult;
 
 public class ExFilePickerActivity extends Activity {
 
     /** Set by the caller before it starts this screen, which takes its start folder from START_DIRECTORY instead. */
-    public static String u;
+    public static String startPath;
 
     private File startDir, currentDir;
     private boolean descending;
@@ -36,7 +37,7 @@ public class ExFilePickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         startDir = new File(intent.getStringExtra("START_DIRECTORY"));
-        descending = intent.getSerializableExtra("SORTING_TYPE") == o.a.a.b.NAME_DESC;
+        descending = intent.getSerializableExtra("SORTING_TYPE") == ExFilePicker.SortingType.NAME_DESC;
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

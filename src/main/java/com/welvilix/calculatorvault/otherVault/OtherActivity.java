@@ -147,9 +147,9 @@ public class OtherActivity extends FaceDownActivity {
              * Ask the user to confirm the files picked in the file picker
              */
             if (result != null) {
-                // The confirmation dialog appears only when result.d is positive. Otherwise the
+                // The confirmation dialog appears only when result.getCount() is positive. Otherwise the
                 // picker result is ignored and the stored list is shown as usual.
-                if (result.d > 0) {
+                if (result.getCount() > 0) {
                     i_2.a builder = new i_2.a(this);
                     builder.a.e = getResources().getString(R.string.app_name);
                     builder.b(R.string.get_pickerfile_message);

@@ -26,6 +26,7 @@ import vault.other.StorageRootClickListener;
 
 import java.io.File;
 
+import ru.bartwell.exfilepicker.ExFilePicker;
 import ru.bartwell.exfilepicker.data.ExFilePickerResult;
 import ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 
@@ -54,12 +55,12 @@ public class StorageOptionsActivity extends FaceDownActivity {
     public void openDirectory(String pathText) {
         // The static start path is set before the picker activity is created, alongside the
         // START_DIRECTORY extra.
-        ExFilePickerActivity.u = pathText;
+        ExFilePickerActivity.startPath = pathText;
         Intent i = new Intent(this, ExFilePickerActivity.class);
         i.putExtra("IS_SORT_BUTTON_DISABLED", false);
         i.putExtra("IS_QUIT_BUTTON_ENABLED", true);
-        i.putExtra("CHOICE_TYPE", o.a.a.a.FILES);
-        i.putExtra("SORTING_TYPE", o.a.a.b.NAME_DESC);
+        i.putExtra("CHOICE_TYPE", ExFilePicker.ChoiceType.FILES);
+        i.putExtra("SORTING_TYPE", ExFilePicker.SortingType.NAME_DESC);
         i.putExtra("START_DIRECTORY", pathText);
 
         i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
