@@ -58,9 +58,9 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 		RequestManager requestManager = Glide.with(this.context);
 		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
 				.load(selfies.get(position).getFilePath())
-				.apply(((RequestOptions) ((RequestOptions) new RequestOptions()
-						.override(thumbnailHeight,thumbnailHeight))
-						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
+				.apply(new RequestOptions()
+						.override(thumbnailHeight,thumbnailHeight)
+						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
 						.error(R.mipmap.ic_launcher))
 				.listener(new ImageLoadListener(this))
 				.into(itemViewHolder.imageView);

@@ -69,8 +69,8 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 		RequestManager requestManager = Glide.with(context);
 		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
 				.load(selfies.get(position).getFilePath())
-				.apply(((RequestOptions) new RequestOptions()
-						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
+				.apply(new RequestOptions()
+						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
 						.error(R.mipmap.ic_launcher))
 				.into(photoView);
 
