@@ -10,6 +10,11 @@ import android.widget.ImageView;
 
 public class SubsamplingScaleImageView extends ImageView {
 
+    /** Orientation taken from the file's EXIF data (not read here, so the image shows as stored). */
+    public static final int ORIENTATION_USE_EXIF = -1;
+    /** Orientation turned by 90 degrees. */
+    public static final int ORIENTATION_90 = 90;
+
     private ImageSource source;
     private int orientation;
 

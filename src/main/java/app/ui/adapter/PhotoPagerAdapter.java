@@ -51,12 +51,12 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
 		imageView.setImage(ImageSource.uri(photos.get(position).getNewPathUrl()));
 
-		// Orientation is set to 90 on API 19 and below and to -1 on API 22. All other versions
-		// keep the view's default.
+		// Orientation is set to ORIENTATION_90 on API 19 and below and to ORIENTATION_USE_EXIF on
+		// API 22. All other versions keep the view's default.
 		if (Build.VERSION.SDK_INT <= 19) {
-			imageView.setOrientation(90);
+			imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_90);
 		}else if (Build.VERSION.SDK_INT == 22){
-			imageView.setOrientation(-1);
+			imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
 		}
 
 		imageView.setOnClickListener(new View.OnClickListener() {
