@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 public class RequestManager {
 
-    public final Glide glide;
-    public final Context context;
+    private final Glide glide;
+    private final Context context;
 
     public RequestManager(Glide glide, Context context) {
         this.glide = glide;

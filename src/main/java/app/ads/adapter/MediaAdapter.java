@@ -3,7 +3,6 @@ package app.ads.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.HideMovies;
@@ -78,7 +76,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         final MediaViewHolder holder = (MediaViewHolder) viewHolder;
         String path = photos != null ? photos.get(position).getNewPathUrl() : movies.get(position).getNewPathUrl();
         RequestManager requestManager = Glide.with(context);
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.asDrawable()
                 .load(path)
                 .into(holder.thumbnail);
         holder.play.setVisibility(photos != null ? View.GONE : View.VISIBLE);

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -56,7 +54,7 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 		// Loads the selfie file into the row image, passing thumbnailHeight for both size
 		// arguments, with ImageLoadListener attached.
 		RequestManager requestManager = Glide.with(this.context);
-		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+		requestManager.asDrawable()
 				.load(selfies.get(position).getFilePath())
 				.apply(new RequestOptions()
 						.override(thumbnailHeight,thumbnailHeight)

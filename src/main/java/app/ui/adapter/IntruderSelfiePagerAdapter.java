@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,7 +66,7 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 
 		// Loads the selfie file at getFilePath() into the page's image view.
 		RequestManager requestManager = Glide.with(context);
-		new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+		requestManager.asDrawable()
 				.load(selfies.get(position).getFilePath())
 				.apply(new RequestOptions()
 						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)

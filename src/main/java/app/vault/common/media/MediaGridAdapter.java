@@ -1,7 +1,6 @@
 package app.vault.common.media;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.DatabaseHelper;
@@ -65,7 +63,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
         // The tile shows this folder's row, loaded from its file in the vault.
         RequestManager requestManager = Glide.with(activity);
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.asDrawable()
                 .load(newPath)
                 .into(holder.thumbnail);
 
