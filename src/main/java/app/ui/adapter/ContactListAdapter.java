@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows contacts in a RecyclerView, and getSectionTitle(int) gives each row a one-letter label. The selection
- * lives in the static selectedContacts list, which every instance shares.
+ * Shows contacts in a RecyclerView, and getSectionTitle(int) gives each row a one-letter label.
+ * The selection lives in the static selectedContacts list, which every instance shares.
  */
 public class ContactListAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
 	public final int selectableBackground;
