@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's ActionBar (no jar on Maven Central): the members the code calls (z, q, h), acting on the activity's framework action bar.
+// Stand-in for AndroidX AppCompat's ActionBar (no jar on Maven Central): the members the code calls (setTitle, setDisplayHomeAsUpEnabled, hide), acting on the activity's framework action bar.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ public class ActionBar {
     }
 
     /** Sets the title. */
-    public void z(CharSequence title) {
+    public void setTitle(CharSequence title) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setTitle(title);
@@ -20,7 +20,7 @@ public class ActionBar {
     }
 
     /** Shows or hides the home (up) button. */
-    public void q(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
@@ -28,7 +28,7 @@ public class ActionBar {
     }
 
     /** Hides the action bar. */
-    public void h() {
+    public void hide() {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.hide();

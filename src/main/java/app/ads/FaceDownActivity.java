@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welvilix.calculatorvault.R;
 
 import app.ads.util.PreferenceHelper;
@@ -17,7 +19,7 @@ import app.ads.util.PreferenceHelper;
 /**
  * Base activity that reacts when the device is turned face down, if enabled in the preferences.
  */
-public class FaceDownActivity extends d.b.c.j_2 {
+public class FaceDownActivity extends AppCompatActivity {
 
     /**
      * Also used as a log tag by SplashInterstitialListener.

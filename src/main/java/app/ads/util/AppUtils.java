@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.Ad;
@@ -89,14 +90,14 @@ public class AppUtils {
     // Screen
 
     /** Makes the layout's R.id.toolbar the activity's action bar, with the up arrow. */
-    public static void initToolbar(d.b.c.j_2 activity) {
+    public static void initToolbar(AppCompatActivity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
         activity.getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /** As initToolbar, with the title shown in the action bar. */
-    public static void setupToolbar(d.b.c.j_2 activity, String title) {
+    public static void setupToolbar(AppCompatActivity activity, String title) {
         initToolbar(activity);
         ActionBar actionBar = activity.getActionBar();
         actionBar.setTitle(title);

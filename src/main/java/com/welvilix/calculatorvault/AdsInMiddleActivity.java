@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import com.facebook.ads.InterstitialAd;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsMiddleTaskListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 
-public class AdsInMiddleActivity extends j_2 {
+public class AdsInMiddleActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public int progress = 0;
     public final Handler handler = new Handler();

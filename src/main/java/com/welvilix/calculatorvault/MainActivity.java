@@ -373,8 +373,8 @@ public class MainActivity extends FaceDownActivity {
         toolbarTitle.setText(R.string.app_name);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(null);
-        getSupportActionBar().q(true);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DrawerModel[] drawerItem = new DrawerModel[6];
 
@@ -711,7 +711,7 @@ public class MainActivity extends FaceDownActivity {
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        getSupportActionBar().z(title);
+        getSupportActionBar().setTitle(title);
     }
 
 

@@ -37,7 +37,7 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_slide_show);
 
-        getSupportActionBar().h();
+        getSupportActionBar().hide();
 
         // Created on the UI thread, so runnables posted from the Timer thread touch the views
         // there.

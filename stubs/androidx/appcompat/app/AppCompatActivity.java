@@ -1,13 +1,12 @@
-// Stand-in for AndroidX AppCompat's activity base (minified d.b.c.j_2, no jar on Maven Central): a framework Activity whose support toolbar becomes the window's action bar.
-package d.b.c;
+// Stand-in for AndroidX AppCompat's AppCompatActivity (no jar on Maven Central): a framework Activity whose support toolbar becomes the window's action bar.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-public class j_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     private ActionBar supportActionBar;
 
