@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AlertController (no jar on Maven Central): the dialog's message (f), message view (F), button setter e(..) and the builder's params, over a framework AlertDialog.
+// Stand-in for AndroidX AppCompat's AlertController (no jar on Maven Central): the dialog's message (mMessage), message view (mMessageView), setButton(..) and the builder's params, over a framework AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 public class AlertController {
 
     /** The message; shown when the dialog is created. */
-    public CharSequence f;
+    public CharSequence mMessage;
     /** The message view, there once the dialog is created. */
-    public TextView F;
+    public TextView mMessageView;
 
     private final android.app.AlertDialog dialog;
 
@@ -21,46 +21,46 @@ public class AlertController {
     }
 
     /** Sets button whichButton (DialogInterface.BUTTON_*): its text and the listener its click calls. */
-    public void e(int whichButton, CharSequence text, DialogInterface.OnClickListener listener, Message message, Drawable icon) {
+    public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener, Message message, Drawable icon) {
         dialog.setButton(whichButton, text, listener);
     }
 
-    /** What a builder collects: title e, message g, icon c, cancelable l, and the buttons. */
+    /** What a builder collects: title, message, icon, whether it can be cancelled, and the buttons. */
     public static class AlertParams {
-        public final Context context;
-        public CharSequence e;
-        public CharSequence g;
-        public int c;
-        public boolean l = true;
-        public CharSequence positiveText;
-        public DialogInterface.OnClickListener positiveListener;
-        public CharSequence negativeText;
-        public DialogInterface.OnClickListener negativeListener;
-        public DialogInterface.OnKeyListener keyListener;
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public int mIconId;
+        public boolean mCancelable = true;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
 
         public AlertParams(Context context) {
-            this.context = context;
+            this.mContext = context;
         }
 
-        public void apply(d.b.c.i_2 dialog) {
-            if (e != null) {
-                dialog.setTitle(e);
+        public void apply(AlertDialog dialog) {
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (g != null) {
-                dialog.c.f = g;
+            if (mMessage != null) {
+                dialog.mAlert.mMessage = mMessage;
             }
-            if (c != 0) {
-                dialog.setIcon(c);
+            if (mIconId != 0) {
+                dialog.setIcon(mIconId);
             }
-            if (positiveText != null) {
-                dialog.c.e(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener, null, null);
+            if (mPositiveButtonText != null) {
+                dialog.mAlert.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener, null, null);
             }
-            if (negativeText != null) {
-                dialog.c.e(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener, null, null);
+            if (mNegativeButtonText != null) {
+                dialog.mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener, null, null);
             }
-            dialog.setCancelable(l);
-            if (keyListener != null) {
-                dialog.setOnKeyListener(keyListener);
+            dialog.setCancelable(mCancelable);
+            if (mOnKeyListener != null) {
+                dialog.setOnKeyListener(mOnKeyListener);
             }
         }
     }

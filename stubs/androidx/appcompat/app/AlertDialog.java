@@ -1,49 +1,75 @@
-// Stand-in for AndroidX AppCompat's AlertDialog (no jar on Maven Central): d.b.c.i_2 under its plain name, with the Builder setters the code calls.
+// Stand-in for AndroidX AppCompat's AlertDialog (no jar on Maven Central): a framework AlertDialog with its controller mAlert and the Builder setters the code calls.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
-public class AlertDialog extends d.b.c.i_2 {
+public class AlertDialog extends android.app.AlertDialog {
+
+    public final AlertController mAlert;
 
     public AlertDialog(Context context) {
         super(context);
+        mAlert = new AlertController(this);
     }
 
-    public static class Builder extends d.b.c.i_2.a {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (mAlert.mMessage != null) {
+            setMessage(mAlert.mMessage);
+        }
+        super.onCreate(savedInstanceState);
+        mAlert.mMessageView = findViewById(android.R.id.message);
+    }
+
+    /** Collects its params P; create() makes the dialog, show() makes and shows it. */
+    public static class Builder {
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            super(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(int titleId) {
-            f(titleId);
+            P.mTitle = P.mContext.getText(titleId);
             return this;
         }
 
         public Builder setMessage(int messageId) {
-            b(messageId);
+            P.mMessage = P.mContext.getText(messageId);
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a.l = cancelable;
+            P.mCancelable = cancelable;
+            return this;
+        }
+
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = P.mContext.getText(textId);
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            d(textId, listener);
+            return setPositiveButton(P.mContext.getText(textId), listener);
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
-            a.keyListener = listener;
+            P.mOnKeyListener = listener;
             return this;
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a.context);
-            a.apply(dialog);
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            P.apply(dialog);
             return dialog;
         }
 

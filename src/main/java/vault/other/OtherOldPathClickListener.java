@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.HideOthers;
@@ -24,12 +25,12 @@ public class OtherOldPathClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d.b.c.i_2 alertDialog = new d.b.c.i_2.a(adapter.context).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(adapter.context).create();
         alertDialog.setTitle(adapter.context.getString(R.string.old_path_message));
         String oldPathUrl = item.getOldPathUrl();
-        AlertController controller = alertDialog.c;
-        controller.f = oldPathUrl;
-        TextView messageView = controller.F;
+        AlertController controller = alertDialog.mAlert;
+        controller.mMessage = oldPathUrl;
+        TextView messageView = controller.mMessageView;
         // messageView may be null here. In that case the path is carried only by the assignment
         // above.
         if (messageView != null) {
@@ -42,7 +43,7 @@ public class OtherOldPathClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         };
-        alertDialog.c.e(-3, string, dialogInterface, null, null);
+        alertDialog.mAlert.setButton(DialogInterface.BUTTON_NEUTRAL, string, dialogInterface, null, null);
         alertDialog.show();
     }
 }

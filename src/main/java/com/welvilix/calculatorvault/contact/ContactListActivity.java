@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +34,6 @@ import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
-
-import d.b.c.i_2;
 
 import app.ads.FaceDownActivity;
 import ads.contacts.ContactConfigListener;
@@ -65,7 +64,7 @@ public class ContactListActivity extends FaceDownActivity {
     public List<Contacts> contacts = new ArrayList<>();
     public List<Contacts> filteredContacts;
     public RecyclerView recyclerView;
-    public i_2 alertDialog;
+    public AlertDialog alertDialog;
     public ContactListAdapter adapter;
 
     public boolean isSearching = false;
@@ -219,10 +218,10 @@ public class ContactListActivity extends FaceDownActivity {
         this.unlockButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                i_2.a alertBuilder = new i_2.a(ContactListActivity.this);
-                alertBuilder.a.e = ContactListActivity.this.getString(R.string.app_name);
-                alertBuilder.a.g = ContactListActivity.this.getString(R.string.delete_msg);
-                alertBuilder.d(android.R.string.yes, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(ContactListActivity.this);
+                alertBuilder.P.mTitle = ContactListActivity.this.getString(R.string.app_name);
+                alertBuilder.P.mMessage = ContactListActivity.this.getString(R.string.delete_msg);
+                alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -259,12 +258,12 @@ public class ContactListActivity extends FaceDownActivity {
                         }
                     }
                 });
-                alertBuilder.c(android.R.string.no, new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
                 });
-                alertBuilder.a().show();
+                alertBuilder.create().show();
             }
         });
     }
@@ -435,12 +434,12 @@ public class ContactListActivity extends FaceDownActivity {
             case R.id.action_delete:
                 this.isSearching = false;
 
-                final i_2.a deleteAlertBuilder = new i_2.a(this);
-                deleteAlertBuilder.a.e = getString(R.string.app_name);
-                deleteAlertBuilder.a.g = getString(R.string.delete_msg);
+                final AlertDialog.Builder deleteAlertBuilder = new AlertDialog.Builder(this);
+                deleteAlertBuilder.P.mTitle = getString(R.string.app_name);
+                deleteAlertBuilder.P.mMessage = getString(R.string.delete_msg);
                 // Same deletion flow as the unlock button's dialog. Both use the shared static
                 // selection.
-                deleteAlertBuilder.d(android.R.string.yes, new DialogInterface.OnClickListener() {
+                deleteAlertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -473,33 +472,33 @@ public class ContactListActivity extends FaceDownActivity {
                     }
                 });
 
-                deleteAlertBuilder.c(android.R.string.no, new DialogInterface.OnClickListener() {
+                deleteAlertBuilder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
                 });
 
-                deleteAlertBuilder.a().show();
+                deleteAlertBuilder.create().show();
                 break;
             case R.id.action_info:
-                i_2.a logicalAlertDialogBuilder = new i_2.a(this);
+                AlertDialog.Builder logicalAlertDialogBuilder = new AlertDialog.Builder(this);
 
                 //sets the Contact list FAQ title as FAQ
                 Spanned title = Html.fromHtml("<font color='#EBEBEB'>FAQ</font>");
-                logicalAlertDialogBuilder.a.e = title;
+                logicalAlertDialogBuilder.P.mTitle = title;
 
                 //sets the message
-                logicalAlertDialogBuilder.b(R.string.contact_info);
-                logicalAlertDialogBuilder.a.l = false;
-                logicalAlertDialogBuilder.e(Html.fromHtml("<b>" + getString(R.string.ok) + "<b>"), new
+                logicalAlertDialogBuilder.setMessage(R.string.contact_info);
+                logicalAlertDialogBuilder.P.mCancelable = false;
+                logicalAlertDialogBuilder.setPositiveButton(Html.fromHtml("<b>" + getString(R.string.ok) + "<b>"), new
                         ContactDismissListener(this));
 
-                this.alertDialog = logicalAlertDialogBuilder.a();
+                this.alertDialog = logicalAlertDialogBuilder.create();
                 this.alertDialog.show();
 
                 // Runs after show(). The button and window are styled on the dialog that was built
                 // and shown above.
-                alertDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.WHITE);
                 alertDialog.getWindow().setTitleColor(getResources().getColor(R.color.colorPrimaryDark));
                 break;
         }

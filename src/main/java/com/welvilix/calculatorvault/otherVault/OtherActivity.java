@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,6 @@ import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
-import d.b.c.i_2;
 import d.j.b.l_2;
 import e.i.e.d0.j_2;
 
@@ -150,12 +150,12 @@ public class OtherActivity extends FaceDownActivity {
                 // The confirmation dialog appears only when result.getCount() is positive. Otherwise the
                 // picker result is ignored and the stored list is shown as usual.
                 if (result.getCount() > 0) {
-                    i_2.a builder = new i_2.a(this);
-                    builder.a.e = getResources().getString(R.string.app_name);
-                    builder.b(R.string.get_pickerfile_message);
-                    builder.e(getResources().getString(android.R.string.yes), new OtherImportConfirmListener(this, result));
-                    builder.c(android.R.string.cancel, new OtherDismissListener(this));
-                    builder.g();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.P.mTitle = getResources().getString(R.string.app_name);
+                    builder.setMessage(R.string.get_pickerfile_message);
+                    builder.setPositiveButton(getResources().getString(android.R.string.yes), new OtherImportConfirmListener(this, result));
+                    builder.setNegativeButton(android.R.string.cancel, new OtherDismissListener(this));
+                    builder.show();
                 }
             }
         }
@@ -199,10 +199,10 @@ public class OtherActivity extends FaceDownActivity {
             @Override
             public void onClick(View view) {
 
-                i_2.a builder = new i_2.a(OtherActivity.this);
-                builder.a.e = getResources().getString(R.string.app_name);
-                builder.b(R.string.unhide_other_message);
-                builder.e(getResources().getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(OtherActivity.this);
+                builder.P.mTitle = getResources().getString(R.string.app_name);
+                builder.setMessage(R.string.unhide_other_message);
+                builder.setPositiveButton(getResources().getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -221,13 +221,13 @@ public class OtherActivity extends FaceDownActivity {
                         }
                     }
                 });
-                builder.c(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.g();
+                builder.show();
             }
         });
     }

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -289,13 +290,13 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             return;
         }
 
-        d.b.c.i_2.a builder = new d.b.c.i_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.f(R.string.app_name);
-        builder.a.g = alertMessage;
-        builder.a.c = R.mipmap.ic_launcher;
-        builder.a.l = false;
-        builder.d(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.app_name);
+        builder.P.mMessage = alertMessage;
+        builder.P.mIconId = R.mipmap.ic_launcher;
+        builder.P.mCancelable = false;
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // With no stored tree URI, a single file that requires SD card permission sends
@@ -326,13 +327,13 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             }
         });
 
-        builder.c(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.g();
+        builder.show();
     }
 
     @Override
