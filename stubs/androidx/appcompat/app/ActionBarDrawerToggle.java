@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's ActionBarDrawerToggle (no jar on Maven Central): ties a DrawerLayout to the toolbar's navigation button (or the action bar's home button); d.b.c.c_2 extends it.
+// Stand-in for AndroidX AppCompat's ActionBarDrawerToggle (no jar on Maven Central): ties a DrawerLayout to the toolbar's navigation button (or the action bar's home button).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
-    /** Sets the navigation button's content description: e(stringRes). */
+    /** Sets the navigation button's content description and icon. */
     public static class Delegate {
         private final Activity activity;
         private final Toolbar toolbar;
@@ -21,7 +21,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        public void e(int descriptionRes) {
+        public void setActionBarDescription(int descriptionRes) {
             if (toolbar != null) {
                 toolbar.setNavigationContentDescription(descriptionRes);
             } else if (activity.getActionBar() != null) {
@@ -38,13 +38,13 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    public final Delegate a;
+    public final Delegate mActivityImpl;
     /** Whether the button toggles the drawer (the drawer indicator is on). */
-    public boolean e = true;
+    public boolean mDrawerIndicatorEnabled = true;
     /** Description while closed ("open drawer"). */
-    public final int f;
+    public final int mOpenDrawerContentDescRes;
     /** Description while open ("close drawer"). */
-    public final int g;
+    public final int mCloseDrawerContentDescRes;
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
@@ -55,14 +55,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
                                  int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
-        this.a = new Delegate(activity, toolbar);
-        this.f = openDrawerContentDescRes;
-        this.g = closeDrawerContentDescRes;
+        this.mActivityImpl = new Delegate(activity, toolbar);
+        this.mOpenDrawerContentDescRes = openDrawerContentDescRes;
+        this.mCloseDrawerContentDescRes = closeDrawerContentDescRes;
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!e && navigationClickListener != null) {
+                    if (!mDrawerIndicatorEnabled && navigationClickListener != null) {
                         navigationClickListener.onClick(v);
                     }
                 }
@@ -71,25 +71,25 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     /** The indicator's position: 0 closed, 1 open; no indicator is drawn here. */
-    public void f(float position) {
+    public void setPosition(float position) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public void d(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     public void setDrawerIndicatorEnabled(boolean enabled) {
-        e = enabled;
+        mDrawerIndicatorEnabled = enabled;
         if (!enabled && homeAsUpIndicator != null) {
-            a.setIcon(homeAsUpIndicator);
+            mActivityImpl.setIcon(homeAsUpIndicator);
         }
     }
 
@@ -100,18 +100,18 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public void setHomeAsUpIndicator(int resId) {
         homeAsUpIndicator = resId != 0 ? activity.getDrawable(resId) : null;
-        if (!e) {
-            a.setIcon(homeAsUpIndicator);
+        if (!mDrawerIndicatorEnabled) {
+            mActivityImpl.setIcon(homeAsUpIndicator);
         }
     }
 
     /** Brings the indicator and description in line with the drawer's state. */
     public void syncState() {
-        boolean open = drawerLayout.n(GravityCompat.START);
-        if (e) {
-            a.e(open ? g : f);
+        boolean open = drawerLayout.isDrawerOpen(GravityCompat.START);
+        if (mDrawerIndicatorEnabled) {
+            mActivityImpl.setActionBarDescription(open ? mCloseDrawerContentDescRes : mOpenDrawerContentDescRes);
         } else if (homeAsUpIndicator != null) {
-            a.setIcon(homeAsUpIndicator);
+            mActivityImpl.setIcon(homeAsUpIndicator);
         }
     }
 }

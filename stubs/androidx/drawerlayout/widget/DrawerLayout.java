@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (no jar on Maven Central): a FrameLayout holding the content and a drawer child placed by its layout_gravity; s(gravity) opens the drawer, b(gravity) closes it, n(gravity) tells whether it is open, and its listener hears both.
+// Stand-in for AndroidX DrawerLayout (no jar on Maven Central): a FrameLayout holding the content and a drawer child placed by its layout_gravity; openDrawer(gravity) opens the drawer, closeDrawer(gravity) closes it, isDrawerOpen(gravity) tells whether it is open, and its listener hears both.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    /** Hears the drawer: a(view) opened, b(view) closed, d(view, offset) moved (0 closed, 1 open). */
+    /** Hears the drawer: opened, closed, and moved by its slide offset (0 closed, 1 open). */
     public interface DrawerListener {
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
 
-        void d(View drawerView, float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
     }
 
     private DrawerListener listener;
@@ -42,7 +42,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer at the given edge (e.g. GravityCompat.START). */
-    public void s(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() == View.VISIBLE) {
             return;
@@ -50,26 +50,26 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         if (listener != null) {
-            listener.d(drawer, 1f);
-            listener.a(drawer);
+            listener.onDrawerSlide(drawer, 1f);
+            listener.onDrawerOpened(drawer);
         }
     }
 
     /** Closes the drawer at the given edge. */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() != View.VISIBLE) {
             return;
         }
         drawer.setVisibility(View.GONE);
         if (listener != null) {
-            listener.d(drawer, 0f);
-            listener.b(drawer);
+            listener.onDrawerSlide(drawer, 0f);
+            listener.onDrawerClosed(drawer);
         }
     }
 
     /** Whether the drawer at the given edge is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
@@ -83,7 +83,7 @@ public class DrawerLayout extends FrameLayout {
                 int edge = edgeOf(child);
                 if (edge != 0 && child.getVisibility() == View.VISIBLE
                         && (ev.getX() < child.getLeft() || ev.getX() >= child.getRight())) {
-                    b(edge);
+                    closeDrawer(edge);
                     return true;
                 }
             }

@@ -16,6 +16,6 @@ public class OpenDrawerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.drawerLayout.s(GravityCompat.START);
+        this.activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

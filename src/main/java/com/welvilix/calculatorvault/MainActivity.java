@@ -221,8 +221,8 @@ public class MainActivity extends FaceDownActivity {
 
 
         // close if the drawer is open
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             if (backPressedOnce) {
 
@@ -398,8 +398,8 @@ public class MainActivity extends FaceDownActivity {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.n(GravityCompat.START)) {
-                    drawerLayout.b(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
 
             }
@@ -551,10 +551,10 @@ public class MainActivity extends FaceDownActivity {
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            if (drawerLayout.n(GravityCompat.START)) {
-                drawerLayout.b(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                drawerLayout.s(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         }
         return super.onOptionsItemSelected(menuItem);
@@ -732,7 +732,7 @@ public class MainActivity extends FaceDownActivity {
                     settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     MainActivity.this.startActivity(settingsIntent);
 
-                    drawerLayout.b(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     break;
 
                 case 1:
@@ -750,7 +750,7 @@ public class MainActivity extends FaceDownActivity {
                     intent.setType("text/plain"); // set type text intent
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     MainActivity.this.startActivity(intent);
-                    drawerLayout.b(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     break;
                 case 3:
                     Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getClass().getPackage().getName());
@@ -763,7 +763,7 @@ public class MainActivity extends FaceDownActivity {
                         MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
                                 + MainActivity.this.getClass().getPackage().getName())));
                     }
-                    drawerLayout.b(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     break;
 
                 case 4:
@@ -776,7 +776,7 @@ public class MainActivity extends FaceDownActivity {
                     if (emailIntent.resolveActivity(getPackageManager()) != null) {
                         startActivity(emailIntent);
                     }
-                    drawerLayout.b(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     break;
 
                 default:

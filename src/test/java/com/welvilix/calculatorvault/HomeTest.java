@@ -69,7 +69,7 @@ public class HomeTest extends VaultTestBase {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(home.drawerLayout.n(GravityCompat.START));
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -97,12 +97,12 @@ public class HomeTest extends VaultTestBase {
 
         openDrawer(home);
         home.findViewById(R.id.imgClose).performClick();
-        assertFalse(home.drawerLayout.n(GravityCompat.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         openDrawer(home);
         tapDrawer(home, 0);
         assertEquals(SettingsActivity.class.getName(), started(home));
-        assertFalse(home.drawerLayout.n(GravityCompat.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         tapDrawer(home, 1);
         assertEquals(AppFaqActivity.class.getName(), started(home));
         tapDrawer(home, 2);
@@ -161,7 +161,7 @@ public class HomeTest extends VaultTestBase {
                 // Back with the drawer open only closes it.
                 openDrawer(home);
                 home.onBackPressed();
-                assertFalse(home.drawerLayout.n(GravityCompat.START));
+                assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
                 assertFalse(home.backPressedOnce);
                 // A second back more than 2 s after the first is a first back again.
                 home.onBackPressed();
