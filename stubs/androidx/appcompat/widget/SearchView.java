@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's SearchView (no jar on Maven Central): the framework SearchView, with the query listener the code implements (a: text changed, b: submitted) and its text field under the app's id search_src_text.
+// Stand-in for AndroidX AppCompat's SearchView (no jar on Maven Central): the framework SearchView, with the query listener the code implements and its text field under the app's id search_src_text.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.view.View;
 
 public class SearchView extends android.widget.SearchView {
 
-    /** Hears the query: a(text) on every change, b(text) on submit; true when handled. */
+    /** Hears the query: onQueryTextChange on every change, onQueryTextSubmit on submit; true when handled. */
     public interface OnQueryTextListener {
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
 
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 
     public SearchView(Context context) {
@@ -33,12 +33,12 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

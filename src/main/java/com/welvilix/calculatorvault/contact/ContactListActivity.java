@@ -343,10 +343,10 @@ public class ContactListActivity extends FaceDownActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String newText) {
                 isSearching = true;
                 // filter recycler view
-                String text = query.toLowerCase(Locale.getDefault());
+                String text = newText.toLowerCase(Locale.getDefault());
                 // Relies on loadContacts having run at least once. Otherwise filteredContacts is
                 // still null.
                 filteredContacts.clear();
@@ -386,7 +386,7 @@ public class ContactListActivity extends FaceDownActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
