@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,6 @@ import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
-import d.j.b.l_2;
 import e.i.e.d0.j_2;
 
 import vault.other.OtherConfigListener;
@@ -74,7 +74,7 @@ public class OtherActivity extends FaceDownActivity {
     public ImageView fabAdd, fabDone;
     public OtherFilesAdapter adapter;
     public GridLayoutManager gridLayoutManager;
-    public l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public int notificationId = 1;
     public int progress;
     public MenuItem deselectAllItem, selectAllItem;
@@ -365,24 +365,24 @@ public class OtherActivity extends FaceDownActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel;
                     String CHANNEL_ID = "primary_notification_channel";
-                    notificationBuilder = new l_2(this, CHANNEL_ID);
-                    notificationBuilder.f = pendingIntent;
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon = R.mipmap.ic_launcher;
+                    notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+                    notificationBuilder.mContentIntent = pendingIntent;
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
                     notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.enableLights(true);
                     notificationChannel.setLightColor(Color.RED);
                     notificationChannel.enableVibration(true);
                     notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                    notificationBuilder.t = CHANNEL_ID;
+                    notificationBuilder.mChannelId = CHANNEL_ID;
                     // On API 26 and above a notification posts only through a registered channel.
                     // The builder is tied to the same CHANNEL_ID.
                     notificationManager.createNotificationChannel(notificationChannel);
                 } else {
-                    notificationBuilder = new l_2(this);
-                    notificationBuilder.f = pendingIntent;
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon = R.mipmap.ic_launcher;
+                    notificationBuilder = new NotificationCompat.Builder(this);
+                    notificationBuilder.mContentIntent = pendingIntent;
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
                 }
                 progressDialog = new ProgressDialog(this);
                 if (isUnhiding) {
@@ -410,12 +410,12 @@ public class OtherActivity extends FaceDownActivity {
                         // to determinate counts.
                         progressDialog.hide();
                         if (isUnhiding) {
-                            notificationBuilder.e(getString(R.string.unhide_progress_message));
+                            notificationBuilder.setContentText(getString(R.string.unhide_progress_message));
                         } else {
-                            notificationBuilder.e(getString(R.string.hide_progress_message));
+                            notificationBuilder.setContentText(getString(R.string.hide_progress_message));
                         }
-                        notificationBuilder.i(100, progress, true);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationBuilder.setProgress(100, progress, true);
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 });
 
@@ -561,24 +561,24 @@ public class OtherActivity extends FaceDownActivity {
             progressDialog.setProgress(progress);
             if (notificationManager != null) {
                 if (isUnhiding) {
-                    notificationBuilder.i(selectedItems.size(), progress, false);
-                    notificationBuilder.d(values[0] + "/" + selectedItems.size());
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationBuilder.setProgress(selectedItems.size(), progress, false);
+                    notificationBuilder.setSubText(values[0] + "/" + selectedItems.size());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                     // When the last item is reached, the text switches to "completed" and i(0, 0,
                     // false) replaces the progress values.
                     if (progress == selectedItems.size()) {
-                        notificationBuilder.e(getString(R.string.unhiding_files_completed));
-                        notificationBuilder.i(0, 0, false);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationBuilder.setContentText(getString(R.string.unhiding_files_completed));
+                        notificationBuilder.setProgress(0, 0, false);
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 } else {
-                    notificationBuilder.i(otherItems.size(), progress, false);
-                    notificationBuilder.d(values[0] + "/" + otherItems.size());
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationBuilder.setProgress(otherItems.size(), progress, false);
+                    notificationBuilder.setSubText(values[0] + "/" + otherItems.size());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                     if (progress == otherItems.size()) {
-                        notificationBuilder.e(getString(R.string.hiding_files_completed));
-                        notificationBuilder.i(0, 0, false);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationBuilder.setContentText(getString(R.string.hiding_files_completed));
+                        notificationBuilder.setProgress(0, 0, false);
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 }
             }

@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,6 @@ import com.welvilix.calculatorvault.data.DatabaseHelper;
 import com.welvilix.calculatorvault.data.HideMovies;
 import com.welvilix.calculatorvault.data.HidePhotos;
 import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
-
-import d.j.b.l_2;
 
 import app.ads.FaceDownActivity;
 import app.ads.adapter.MediaAdapter;
@@ -87,7 +86,7 @@ public class PhotoActivity extends FaceDownActivity {
     public String alertMessage;
     static  final int MAX_PROGRESS=100;
     public boolean isPhotoMode=false;
-    public l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public int notificationId=1;
 
@@ -119,9 +118,9 @@ public class PhotoActivity extends FaceDownActivity {
                 // showed the dialog skips notification updates.
                 if(notificationManager!=null) {
                     // Update the notification with the current progress
-                    notificationBuilder.i(totalCount, progress, false);
-                    notificationBuilder.d(values[0] + "/" + totalCount);
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationBuilder.setProgress(totalCount, progress, false);
+                    notificationBuilder.setSubText(values[0] + "/" + totalCount);
+                    notificationManager.notify(notificationId, notificationBuilder.build());
 
 
                     // Reached once, on the last update, because progress stops growing at
@@ -129,12 +128,12 @@ public class PhotoActivity extends FaceDownActivity {
                     if(progress==totalCount) {
                         // When the loop is finished, update the notification
                         if (isPhotoMode)
-                            notificationBuilder.e(getString(R.string.unhide_photos_completed));
+                            notificationBuilder.setContentText(getString(R.string.unhide_photos_completed));
                         else
-                            notificationBuilder.e(getString(R.string.unhide_movies_completed));
-                        notificationBuilder.i(0,0, false);
+                            notificationBuilder.setContentText(getString(R.string.unhide_movies_completed));
+                        notificationBuilder.setProgress(0,0, false);
                         notificationManager.notify(notificationId, notificationBuilder
-                                .a());
+                                .build());
                     }
                 }
 
@@ -338,28 +337,28 @@ public class PhotoActivity extends FaceDownActivity {
                 notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Build the notification
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationBuilder =  new l_2(this,channelId);
+                    notificationBuilder =  new NotificationCompat.Builder(this,channelId);
 
-                    notificationBuilder.f=contentIntent;
+                    notificationBuilder.mContentIntent=contentIntent;
                     // Add the metadata for the notification
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon=(R.mipmap.ic_launcher);
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon=(R.mipmap.ic_launcher);
 
                     NotificationChannel channel = new NotificationChannel(channelId, "Calculator Vault", NotificationManager.IMPORTANCE_HIGH);
                     channel.enableLights(true);
                     channel.setLightColor(Color.RED);
                     channel.enableVibration(true);
                     channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                    notificationBuilder.t=channelId;
+                    notificationBuilder.mChannelId=channelId;
                     notificationManager.createNotificationChannel(channel);
                 }
                 else{
-                    notificationBuilder =  new l_2(this);
+                    notificationBuilder =  new NotificationCompat.Builder(this);
 
-                    notificationBuilder.f=contentIntent;
+                    notificationBuilder.mContentIntent=contentIntent;
                     // Add the metadata for the notification
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon=(R.mipmap.ic_launcher);
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon=(R.mipmap.ic_launcher);
                 }
 
                 // Built fresh on every call to case 0, so the field always refers to the dialog
@@ -391,11 +390,11 @@ public class PhotoActivity extends FaceDownActivity {
                         progressDialog.hide();
 
                         if(isPhotoMode)
-                        notificationBuilder.e(getString(R.string.unhide_photo_progress));
+                        notificationBuilder.setContentText(getString(R.string.unhide_photo_progress));
                         else
-                        notificationBuilder.e(getString(R.string.unhide_video_progress));
-                        notificationBuilder.i(MAX_PROGRESS,progress, true);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationBuilder.setContentText(getString(R.string.unhide_video_progress));
+                        notificationBuilder.setProgress(MAX_PROGRESS,progress, true);
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 });
 

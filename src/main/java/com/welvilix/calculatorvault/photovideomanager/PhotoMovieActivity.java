@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +38,6 @@ import com.welvilix.calculatorvault.data.HidePhotos;
 import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
-
-import d.j.b.l_2;
 
 import app.ads.FaceDownActivity;
 import app.vault.common.media.CancelClickListener;
@@ -87,7 +86,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
     public MediaGridAdapter adapter;
     public String logTag = getClass().getSimpleName();
     public NotificationManager notificationManager;
-    public l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public int notificationId = 1;
 
 
@@ -431,21 +430,21 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             // notificationManager is set only in onCreateDialog, so there is no notification when
             // the dialog was never shown.
             if (notificationManager != null) {
-                notificationBuilder.i(selectedImages.size(), processedCount, false);
-                notificationBuilder.d(values[0] + "/" + selectedImages.size());
+                notificationBuilder.setProgress(selectedImages.size(), processedCount, false);
+                notificationBuilder.setSubText(values[0] + "/" + selectedImages.size());
                 // The same notificationId is reused, so each update replaces the previous
                 // notification.
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
                 // On the last item the notification is posted again with the completion text.
                 if (processedCount == selectedImages.size()) {
                     if (!isMovie) {
-                        notificationBuilder.e(getString(R.string.hiding_photos_completed));
-                        notificationBuilder.i(0, 0, false);
+                        notificationBuilder.setContentText(getString(R.string.hiding_photos_completed));
+                        notificationBuilder.setProgress(0, 0, false);
                     } else {
-                        notificationBuilder.e(getString(R.string.hiding_movies_completed));
-                        notificationBuilder.i(0, 0, false);
+                        notificationBuilder.setContentText(getString(R.string.hiding_movies_completed));
+                        notificationBuilder.setProgress(0, 0, false);
                     }
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
             }
         }
@@ -484,23 +483,23 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                 // Android 8+ needs a channel. The builder's channel id must equal the id of the
                 // channel created below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationBuilder = new l_2(this, "primary_notification_channel");
-                    notificationBuilder.f = pendingIntent;
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon = R.mipmap.ic_launcher;
+                    notificationBuilder = new NotificationCompat.Builder(this, "primary_notification_channel");
+                    notificationBuilder.mContentIntent = pendingIntent;
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
                     NotificationChannel channel = new NotificationChannel("primary_notification_channel",
                             "Calculator Vault", NotificationManager.IMPORTANCE_HIGH);
                     channel.enableLights(true);
                     channel.setLightColor(Color.RED);
                     channel.enableVibration(true);
                     channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                    notificationBuilder.t = "primary_notification_channel";
+                    notificationBuilder.mChannelId = "primary_notification_channel";
                     notificationManager.createNotificationChannel(channel);
                 } else {
-                    notificationBuilder = new l_2(PhotoMovieActivity.this);
-                    notificationBuilder.f = pendingIntent;
-                    notificationBuilder.f(getResources().getString(R.string.app_name));
-                    notificationBuilder.v.icon = R.mipmap.ic_launcher;
+                    notificationBuilder = new NotificationCompat.Builder(PhotoMovieActivity.this);
+                    notificationBuilder.mContentIntent = pendingIntent;
+                    notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                    notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
                 }
 
                 progressDialog = new ProgressDialog(PhotoMovieActivity.this);
@@ -532,12 +531,12 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                         progressDialog.hide();
 
                         if (!isMovie) {
-                            notificationBuilder.e(getString(R.string.hideing_photo_message));
+                            notificationBuilder.setContentText(getString(R.string.hideing_photo_message));
                         } else {
-                            notificationBuilder.e(getString(R.string.hiding_video_progress));
+                            notificationBuilder.setContentText(getString(R.string.hiding_video_progress));
                         }
-                        notificationBuilder.i(100, processedCount, true);
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationBuilder.setProgress(100, processedCount, true);
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 });
                 progressDialog.show();
