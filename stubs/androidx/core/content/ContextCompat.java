@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's ContextCompat (no jar on Maven Central): permission checks, colours and drawables through the framework Context; d.j.c.a extends it.
+// Stand-in for AndroidX Core's ContextCompat (no jar on Maven Central): permission checks, colours and drawables through the framework Context.
 package androidx.core.content;
 
 import android.content.Context;

@@ -4,11 +4,11 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.inmobi.ads.R;
 
-import d.j.j.p_2;
 import d.y.c.n_2;
 
 public class SwipeTouchCallback extends n_2.d_2 {
@@ -45,14 +45,14 @@ public class SwipeTouchCallback extends n_2.d_2 {
             // later frames skip this block. View elevation exists from API 21.
             if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive
                     && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                Float originalElevation = p_2.k(view);
+                Float originalElevation = ViewCompat.getElevation(view);
 
                 int childCount = recyclerView.getChildCount();
                 float max = 0.0f;
                 for (int i = 0; i < childCount; i++) {
                     View child = recyclerView.getChildAt(i);
                     if (child != view) {
-                        final float elevation = p_2.k(child);
+                        final float elevation = ViewCompat.getElevation(child);
                         if (elevation > max) {
                             max = elevation;
                         }
@@ -61,7 +61,7 @@ public class SwipeTouchCallback extends n_2.d_2 {
                 // One above the highest sibling. For example, siblings at 2 and 4 give 5.
                 float newElevation = max + 1f;
 
-                p_2.y(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 // This is the value that a() restores when the view is cleared.
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
@@ -90,7 +90,7 @@ public class SwipeTouchCallback extends n_2.d_2 {
         if (Build.VERSION.SDK_INT >= 21) {
             Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
-                p_2.y(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
             // The tag is cleared even when it does not hold a Float, so the next drag stores a
             // fresh value.

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvilix.calculatorvault.R;
@@ -43,9 +45,9 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.recyclerView = recyclerView;
         this.items = items;
-        Drawable checkDrawable = d.j.c.a.c(recyclerView.getContext(), R.drawable.ic_check_yellow);
+        Drawable checkDrawable = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.ic_check_yellow);
         if (checkDrawable != null) {
-            checkDrawable = d.j.b.c_2.y0(checkDrawable);
+            checkDrawable = DrawableCompat.wrap(checkDrawable);
         }
         checkIcon = checkDrawable;
         selectedItems.clear();

@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.internal.view.SupportMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -708,9 +709,9 @@ public class PhotoActivity extends FaceDownActivity {
 
         // The support menu type offers group dividers on every version; the platform Menu has them
         // only from API 28.
-        if (menu instanceof d.j.e.a.a) {
+        if (menu instanceof SupportMenu) {
 
-            ((d.j.e.a.a)menu).setGroupDividerEnabled(true);
+            ((SupportMenu)menu).setGroupDividerEnabled(true);
 
         } else {
 

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,7 +139,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                 // Runtime permission checks apply only above API 22. Older devices hold the
                 // permission from install, so the picker opens at once.
                 if (Build.VERSION.SDK_INT > 22) {
-                    int hasWriteContactsPermission = d.j.c.a.a(PhotoMovieActivity.this,
+                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(PhotoMovieActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
                         startPicker();
