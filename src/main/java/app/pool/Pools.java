@@ -2,6 +2,9 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+
 /**
  * Helpers that wrap a pool so an acquire always falls back to a factory when the delegate yields
  * null.
@@ -21,8 +24,8 @@ public final class Pools {
             };
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> d.j.i.c_2<T> createPool(int size, Factory<T> factory) {
-        return new PoolWrapper<>(new d.j.i.e_2<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
+    public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
+        return new PoolWrapper<>(new SimplePool<T>(size), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     public interface Poolable {
@@ -37,15 +40,15 @@ public final class Pools {
         void reset(T target);
     }
 
-    public static final class PoolWrapper<T> implements d.j.i.c_2<T> {
+    public static final class PoolWrapper<T> implements Pool<T> {
 
-        public final d.j.i.c_2<T> delegate;
+        public final Pool<T> delegate;
 
         public final Factory<T> factory;
 
         public final Resetter<T> resetter;
 
-        public PoolWrapper(d.j.i.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        public PoolWrapper(Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = delegate;
             this.factory = factory;
             this.resetter = resetter;
@@ -53,10 +56,10 @@ public final class Pools {
 
         @Override
         @SuppressWarnings("unchecked")
-        public T b() {
+        public T acquire() {
             // A Poolable must return a StateHolder.DefaultStateHolder, or the casts here and in
-            // a() throw ClassCastException.
-            Object result = delegate.b();
+            // release() throw ClassCastException.
+            Object result = delegate.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -71,12 +74,12 @@ public final class Pools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((StateHolder.DefaultStateHolder) ((Poolable) instance).getStateHolder()).recycled = true;
             }
             resetter.reset(instance);
-            return delegate.a(instance);
+            return delegate.release(instance);
         }
     }
 }
