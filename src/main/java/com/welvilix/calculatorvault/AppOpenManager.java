@@ -15,7 +15,7 @@ import app.ads.AppOpenAdCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import d.s.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /** Loads app open ads and shows them on the lifecycle ON_START event. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -31,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     this.application = application;
     this.application.registerActivityLifecycleCallbacks(this);
-    r.i.f.a( this);
+    ProcessLifecycleOwner.sInstance.mRegistry.addObserver( this);
 
   }
 

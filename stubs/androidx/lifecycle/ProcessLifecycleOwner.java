@@ -1,28 +1,24 @@
-// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (minified d.s.r, no jar on Maven Central): r.i.f.a(observer) registers an observer whose @OnLifecycleEvent methods run when the app's first activity starts (ON_START) and its last one stops (ON_STOP).
-package d.s;
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (lifecycle-process, no jar on Maven Central): sInstance.mRegistry.addObserver(observer) registers an observer whose @OnLifecycleEvent methods run when the app's first activity starts (ON_START) and its last one stops (ON_STOP).
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
+public class ProcessLifecycleOwner {
 
     /** The process's lifecycle owner. */
-    public static final r i = new r();
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    /** Its registry: a(observer) adds an observer. */
-    public final Registry f = new Registry();
+    /** Its registry: addObserver(observer) adds an observer. */
+    public final Registry mRegistry = new Registry();
 
-    private r() {
+    private ProcessLifecycleOwner() {
     }
 
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
@@ -31,7 +27,7 @@ public class r {
         private int startedActivities;
 
         /** Adds an observer; it hears ON_START at once when an activity is already started. */
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             if (application == null) {
                 application = currentApplication();
                 application.registerActivityLifecycleCallbacks(this);
