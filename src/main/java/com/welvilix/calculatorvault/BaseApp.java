@@ -3,25 +3,25 @@ package com.welvilix.calculatorvault;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import d.w.a;
-import d.w.b;
 
 import e.i.e.g_2;
 import e.i.e.p.i_2;
 
 import java.util.Map;
 
-public class BaseApp extends b {
+public class BaseApp extends MultiDexApplication {
 
    @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-       a.e(this);
+       MultiDex.install(this);
     }
 
   @Override
