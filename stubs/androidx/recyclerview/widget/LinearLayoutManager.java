@@ -15,7 +15,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Takes the orientation; the list always scrolls vertically. */
-    public void N1(int orientation) {
+    public void setOrientation(int orientation) {
     }
 
     @Override

@@ -37,12 +37,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** An item's view and where it stands in the list. */
-    public abstract static class a0 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
         ViewGroup.LayoutParams inflatedParams;
 
-        public a0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
@@ -52,12 +52,6 @@ public class RecyclerView extends ScrollView {
         /** The adapter position this holder was last bound to. */
         public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class ViewHolder extends a0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
@@ -87,11 +81,11 @@ public class RecyclerView extends ScrollView {
     public static class State {
     }
 
-    /** Keeps unbound holders for reuse; a() empties it. */
+    /** Keeps unbound holders for reuse; clear() empties it. */
     public static class RecycledViewPool {
         private final ArrayList<ViewHolder> scrap = new ArrayList<>();
 
-        public void a() {
+        public void clear() {
             scrap.clear();
         }
 
@@ -128,7 +122,7 @@ public class RecyclerView extends ScrollView {
             this.adapter.attached.remove(this);
         }
         this.adapter = adapter;
-        pool.a();
+        pool.clear();
         if (adapter != null) {
             adapter.attached.add(this);
         }
@@ -151,7 +145,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Adds an item decoration. */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         markDirty();
     }
@@ -161,7 +155,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Scrolls so that the item at this position is at the top. */
-    public void o0(int position) {
+    public void scrollToPosition(int position) {
         pendingScrollPosition = position;
         requestLayout();
     }

@@ -5,13 +5,12 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.inmobi.ads.R;
 
-import d.y.c.n_2;
-
-public class SwipeTouchCallback extends n_2.d_2 {
+public class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
     /**
      * Listener to swipe events.
@@ -27,12 +26,12 @@ public class SwipeTouchCallback extends n_2.d_2 {
      * active view is raised above its siblings and translated.
      */
     @Override
-    public void f(Canvas c, RecyclerView recyclerView,
-                  RecyclerView.a0 viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
+                  RecyclerView.ViewHolder viewHolder,
                   float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
 
-        if (actionState == n_2.ACTION_STATE_SWIPE) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fade out the view as it is swiped out of the parent's bounds
             final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
             // Alpha falls linearly with horizontal distance: a dX of a quarter width gives 0.75,
@@ -41,8 +40,8 @@ public class SwipeTouchCallback extends n_2.d_2 {
             viewHolder.itemView.setTranslationX(dX);
         } else {
             final View view = viewHolder.itemView;
-            // The view is raised only once per drag. The tag stays set until a() clears it, so
-            // later frames skip this block. View elevation exists from API 21.
+            // The view is raised only once per drag. The tag stays set until clearView() clears it,
+            // so later frames skip this block. View elevation exists from API 21.
             if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive
                     && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
                 Float originalElevation = ViewCompat.getElevation(view);
@@ -62,7 +61,7 @@ public class SwipeTouchCallback extends n_2.d_2 {
                 float newElevation = max + 1f;
 
                 ViewCompat.setElevation(view, newElevation);
-                // This is the value that a() restores when the view is cleared.
+                // This is the value that clearView() restores when the view is cleared.
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
 
@@ -75,7 +74,7 @@ public class SwipeTouchCallback extends n_2.d_2 {
      * Hands the swiped row to the listener.
      */
     @Override
-    public void onSwiped(RecyclerView.a0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         itemCallback.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
@@ -83,7 +82,7 @@ public class SwipeTouchCallback extends n_2.d_2 {
      * Clears the changes made on the view while it was drawn: elevation, translation and alpha.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Reset the View
         final View view = viewHolder.itemView;
 

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -268,7 +269,7 @@ public class OtherActivity extends FaceDownActivity {
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         // This linear layout manager replaces the two-column grid set in onCreate.
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new d.y.c.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The toolbar is updated against the new adapter, because the old selection state no
         // longer applies.

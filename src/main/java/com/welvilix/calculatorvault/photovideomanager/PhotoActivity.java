@@ -170,7 +170,7 @@ public class PhotoActivity extends FaceDownActivity {
             super.onPostExecute(b);
             if (PhotoActivity.this != null && !isFinishing()) {
                 if (mediaAdapter != null) {
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                 }
 
                 if (mediaAdapter != null) {
@@ -434,7 +434,7 @@ public class PhotoActivity extends FaceDownActivity {
                     onBackPressed();
                 }
             }
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
 
             recyclerView.setAdapter(mediaAdapter);
             mediaAdapter.notifyDataSetChanged();
@@ -520,10 +520,10 @@ public class PhotoActivity extends FaceDownActivity {
 
         // Three-column vertical grid of thumbnails.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this,3);
-        ((GridLayoutManager)layoutManager).N1(GridLayoutManager.VERTICAL);
+        ((GridLayoutManager)layoutManager).setOrientation(GridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.image_spacing)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.image_spacing)));
 
         if(getIntent().getExtras()!=null) {
 
@@ -546,12 +546,12 @@ public class PhotoActivity extends FaceDownActivity {
                 mediaAdapter = new MediaAdapter(this, null,hideMovies, recyclerView);
 
             }
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
 
             recyclerView.setAdapter(mediaAdapter);
             mediaAdapter.notifyDataSetChanged();
         }
-        recyclerView.o0(0);
+        recyclerView.scrollToPosition(0);
 
         // Starts hidden; the confirmation behind it needs a selection to act on.
         doneButton.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class PhotoActivity extends FaceDownActivity {
                                 // Choosing "no" clears both selection flags so every tile shows
                                 // unselected again.
                                 mediaAdapter.selectionState = mediaAdapter.selectAll = false;
-                                recyclerView.getRecycledViewPool().a();
+                                recyclerView.getRecycledViewPool().clear();
 
                                 mediaAdapter.notifyDataSetChanged();
                                 dialog.dismiss();
@@ -759,7 +759,7 @@ public class PhotoActivity extends FaceDownActivity {
         switch (item.getItemId()) {
             case R.id.action_select_all:
                 mediaAdapter.selectionState=mediaAdapter.selectAll=true;
-                recyclerView.getRecycledViewPool().a();
+                recyclerView.getRecycledViewPool().clear();
                 mediaAdapter.notifyDataSetChanged();
                 break;
 
@@ -767,7 +767,7 @@ public class PhotoActivity extends FaceDownActivity {
 
                 // Only selectAll is cleared; selectionState keeps its current value.
                 mediaAdapter.selectAll=false;
-                recyclerView.getRecycledViewPool().a();
+                recyclerView.getRecycledViewPool().clear();
                 mediaAdapter.notifyDataSetChanged();
                 break;
 

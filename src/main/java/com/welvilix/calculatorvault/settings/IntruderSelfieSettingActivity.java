@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
-
-import d.y.c.n_2;
 
 import app.ads.FaceDownActivity;
 import app.ui.adapter.IntruderSelfieAdapter;
@@ -129,8 +128,8 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
                 recyclerView.setAdapter(selfieAdapter);
                 // Attach swipe handling to recycler view
                 SwipeTouchCallback swipeCallback = new SwipeTouchCallback(selfieAdapter);
-                n_2 swipeAttacher = new n_2(swipeCallback);
-                swipeAttacher.f(recyclerView);
+                ItemTouchHelper swipeAttacher = new ItemTouchHelper(swipeCallback);
+                swipeAttacher.attachToRecyclerView(recyclerView);
             }
         } catch (SQLException e) {
             // If the query fails, selfieList is not assigned and updateEmptyView is not called, so

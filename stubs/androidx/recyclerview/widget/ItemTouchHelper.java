@@ -1,14 +1,12 @@
-// Stand-in for AndroidX RecyclerView's ItemTouchHelper (minified d.y.c.n_2, no jar on Maven Central): swipes an item sideways, drawing it through its callback d_2 (f while moving, a to restore) and telling the callback's onSwiped when the item is swiped past half its width.
-package d.y.c;
+// Stand-in for AndroidX RecyclerView's ItemTouchHelper (no jar on Maven Central): swipes an item sideways, drawing it through its Callback (onChildDraw while moving, clearView to restore) and telling the callback's onSwiped when the item is swiped past half its width.
+package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class n_2 implements RecyclerView.OnItemTouchListener {
+public class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
 
     public static final int LEFT = 4;
     public static final int RIGHT = 8;
@@ -16,27 +14,27 @@ public class n_2 implements RecyclerView.OnItemTouchListener {
     public static final int ACTION_STATE_SWIPE = 1;
 
     /** Draws and restores a swiped item, and hears the finished swipe. */
-    public abstract static class d_2 {
+    public abstract static class Callback {
 
         /** Draws the item moved by dX, dY. */
-        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder,
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                       float dX, float dY, int actionState, boolean isCurrentlyActive) {
             viewHolder.itemView.setTranslationX(dX);
             viewHolder.itemView.setTranslationY(dY);
         }
 
         /** Restores the item's view after a swipe. */
-        public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             viewHolder.itemView.setTranslationX(0f);
             viewHolder.itemView.setTranslationY(0f);
         }
 
         /** The item was swiped out, towards LEFT or RIGHT; its view stays out until the list rebinds. */
-        public void onSwiped(RecyclerView.a0 viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
     }
 
-    private final d_2 callback;
+    private final Callback callback;
     private RecyclerView recyclerView;
     private int touchSlop;
     private RecyclerView.ViewHolder touched;
@@ -44,12 +42,12 @@ public class n_2 implements RecyclerView.OnItemTouchListener {
     private float downY;
     private boolean swiping;
 
-    public n_2(d_2 callback) {
+    public ItemTouchHelper(Callback callback) {
         this.callback = callback;
     }
 
     /** Attaches to the list: its items can then be swiped. */
-    public void f(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         touchSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
         recyclerView.addOnItemTouchListener(this);
@@ -96,7 +94,7 @@ public class n_2 implements RecyclerView.OnItemTouchListener {
                 touched = null;
                 if (Math.abs(dx) > holder.itemView.getWidth() / 2f) {
                     // Out of the list until the adapter's next change rebinds it.
-                    callback.f(new Canvas(), recyclerView, holder, Math.signum(dx) * holder.itemView.getWidth(), 0f,
+                    callback.onChildDraw(new Canvas(), recyclerView, holder, Math.signum(dx) * holder.itemView.getWidth(), 0f,
                             ACTION_STATE_SWIPE, false);
                     holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                         @Override
@@ -106,16 +104,16 @@ public class n_2 implements RecyclerView.OnItemTouchListener {
                         @Override
                         public void onViewDetachedFromWindow(View v) {
                             v.removeOnAttachStateChangeListener(this);
-                            callback.a(recyclerView, holder);
+                            callback.clearView(recyclerView, holder);
                         }
                     });
                     callback.onSwiped(holder, dx > 0 ? RIGHT : LEFT);
                 } else {
-                    callback.a(recyclerView, holder);
+                    callback.clearView(recyclerView, holder);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                callback.a(recyclerView, touched);
+                callback.clearView(recyclerView, touched);
                 swiping = false;
                 touched = null;
                 break;
@@ -125,6 +123,6 @@ public class n_2 implements RecyclerView.OnItemTouchListener {
     }
 
     private void draw(float dx, boolean active) {
-        callback.f(new Canvas(), recyclerView, touched, dx, 0f, ACTION_STATE_SWIPE, active);
+        callback.onChildDraw(new Canvas(), recyclerView, touched, dx, 0f, ACTION_STATE_SWIPE, active);
     }
 }
