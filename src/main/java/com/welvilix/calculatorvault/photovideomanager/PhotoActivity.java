@@ -794,7 +794,7 @@ public class PhotoActivity extends FaceDownActivity {
                                     if (storeFile != null) {
                                         Uri bmpUri;
                                         if (Build.VERSION.SDK_INT >= 24) {
-                                            bmpUri = FileProvider.b(this, getApplicationContext().getPackageName() +
+                                            bmpUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                                                     ".provider.fileprovider", storeFile);
                                         } else {
                                             bmpUri = Uri.fromFile(storeFile);
@@ -833,7 +833,7 @@ public class PhotoActivity extends FaceDownActivity {
                                     if (storeFile != null) {
                                         Uri bmpUri;
                                         if (Build.VERSION.SDK_INT >= 24) {
-                                            bmpUri = FileProvider.b(this, getApplicationContext().getPackageName() +
+                                            bmpUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                                                     ".provider.fileprovider", storeFile);
                                         } else {
                                             bmpUri = Uri.fromFile(storeFile);
