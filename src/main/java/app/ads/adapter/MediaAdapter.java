@@ -33,12 +33,12 @@ public class MediaAdapter extends RecyclerView.Adapter {
     /**
      * The selected photos (photo list) and the selected movies (movie list).
      */
-    public ArrayList<HidePhotos> photoItems = new ArrayList<>();
-    public ArrayList<HideMovies> movieItems = new ArrayList<>();
+    public ArrayList<HidePhotos> selectedPhotos = new ArrayList<>();
+    public ArrayList<HideMovies> selectedMovies = new ArrayList<>();
     /**
      * Selection mode: taps toggle tiles instead of opening them. It ends when nothing is selected.
      */
-    public boolean selectionState = false;
+    public boolean selectionMode = false;
     /**
      * Set with select-all: each tile bound after that is selected. Cleared, each tile bound is
      * deselected, so a rebind (notifyDataSetChanged) selects all or none.
@@ -52,7 +52,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public int getSelectedCount() {
-        return photos != null ? photoItems.size() : movieItems.size();
+        return photos != null ? selectedPhotos.size() : selectedMovies.size();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public final ArrayList selectedItems() {
-        return photos != null ? photoItems : movieItems;
+        return photos != null ? selectedPhotos : selectedMovies;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectionState) {
+                if (selectionMode) {
                     toggleSelection(holder, position);
                 } else {
                     open(position);
@@ -109,7 +109,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                selectionState = true;
+                selectionMode = true;
                 toggleSelection(holder, position);
                 return true;
             }
@@ -148,7 +148,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             activity.doneButton.setVisibility(View.VISIBLE);
         } else {
             activity.doneButton.setVisibility(View.GONE);
-            selectionState = false;
+            selectionMode = false;
         }
         activity.invalidateOptionsMenu();
     }

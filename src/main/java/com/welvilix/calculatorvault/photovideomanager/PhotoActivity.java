@@ -204,9 +204,9 @@ public class PhotoActivity extends FaceDownActivity {
      * record and list entry are dropped.
      */
     public void unhideSelected() {
-        if (mediaAdapter.photoItems.size() > 0) {
+        if (mediaAdapter.selectedPhotos.size() > 0) {
 
-            for (HidePhotos photo : new ArrayList<>(mediaAdapter.photoItems)) {
+            for (HidePhotos photo : new ArrayList<>(mediaAdapter.selectedPhotos)) {
                 File from = new File(photo.getNewPathUrl());
 
                 if (from.exists()) {
@@ -260,7 +260,7 @@ public class PhotoActivity extends FaceDownActivity {
             }
 
         } else {
-            for (HideMovies video : new ArrayList<>(mediaAdapter.movieItems)) {
+            for (HideMovies video : new ArrayList<>(mediaAdapter.selectedMovies)) {
                 File from = new File(video.getNewPathUrl());
 
                 if (from.exists()) {
@@ -570,12 +570,12 @@ public class PhotoActivity extends FaceDownActivity {
                                     // Photos take priority: movies are used only when no photo is
                                     // selected. If neither list has a selection, totalCount keeps
                                     // its earlier value.
-                                    if (mediaAdapter.photoItems.size() > 0) {
+                                    if (mediaAdapter.selectedPhotos.size() > 0) {
                                         isPhotoMode = true;
-                                        totalCount = mediaAdapter.photoItems.size();
-                                    } else if (mediaAdapter.movieItems.size() > 0) {
+                                        totalCount = mediaAdapter.selectedPhotos.size();
+                                    } else if (mediaAdapter.selectedMovies.size() > 0) {
                                         isPhotoMode = false;
-                                        totalCount = mediaAdapter.movieItems.size();
+                                        totalCount = mediaAdapter.selectedMovies.size();
                                     }
 
                                 if(totalCount>0) {
@@ -585,9 +585,9 @@ public class PhotoActivity extends FaceDownActivity {
                                     // right away.
                                     if (treeUri == null) {
 
-                                        if (mediaAdapter.photoItems.size() > 0) {
+                                        if (mediaAdapter.selectedPhotos.size() > 0) {
                                             hasLockedPhoto = false;
-                                            for (HidePhotos photo : mediaAdapter.photoItems) {
+                                            for (HidePhotos photo : mediaAdapter.selectedPhotos) {
                                                 File file = new File(photo.getOldPathUrl());
                                                 if (AppUtils.isOnSdCard(file))
                                                     hasLockedPhoto = true;
@@ -601,9 +601,9 @@ public class PhotoActivity extends FaceDownActivity {
 
 
                                             }
-                                        } else if (mediaAdapter.movieItems.size() > 0) {
+                                        } else if (mediaAdapter.selectedMovies.size() > 0) {
                                             hasLockedMovie = false;
-                                            for (HideMovies video : mediaAdapter.movieItems) {
+                                            for (HideMovies video : mediaAdapter.selectedMovies) {
                                                 File file = new File(video.getOldPathUrl());
                                                 if (AppUtils.isOnSdCard(file))
                                                     hasLockedMovie = true;
@@ -630,7 +630,7 @@ public class PhotoActivity extends FaceDownActivity {
 
                                 // Choosing "no" clears both selection flags so every tile shows
                                 // unselected again.
-                                mediaAdapter.selectionState = mediaAdapter.selectAll = false;
+                                mediaAdapter.selectionMode = mediaAdapter.selectAll = false;
                                 recyclerView.getRecycledViewPool().clear();
 
                                 mediaAdapter.notifyDataSetChanged();
@@ -758,14 +758,14 @@ public class PhotoActivity extends FaceDownActivity {
 
         switch (item.getItemId()) {
             case R.id.action_select_all:
-                mediaAdapter.selectionState=mediaAdapter.selectAll=true;
+                mediaAdapter.selectionMode=mediaAdapter.selectAll=true;
                 recyclerView.getRecycledViewPool().clear();
                 mediaAdapter.notifyDataSetChanged();
                 break;
 
             case R.id.action_deselect_all:
 
-                // Only selectAll is cleared; selectionState keeps its current value.
+                // Only selectAll is cleared; selectionMode keeps its current value.
                 mediaAdapter.selectAll=false;
                 recyclerView.getRecycledViewPool().clear();
                 mediaAdapter.notifyDataSetChanged();
@@ -775,8 +775,8 @@ public class PhotoActivity extends FaceDownActivity {
                 // Shares copies, not the hidden files: each existing hidden photo is copied into
                 // the .temp folder and the copy's URI is sent. Missing files and failed copies are
                 // skipped, so the list can be shorter than the selection, or empty.
-                if(mediaAdapter.photoItems.size()>0) {
-                    Iterator<HidePhotos> it = mediaAdapter.photoItems.iterator();
+                if(mediaAdapter.selectedPhotos.size()>0) {
+                    Iterator<HidePhotos> it = mediaAdapter.selectedPhotos.iterator();
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
                     Intent sendIntent = new Intent();
@@ -815,7 +815,7 @@ public class PhotoActivity extends FaceDownActivity {
                     startActivity(sendIntent);
                 }
                 else {
-                    Iterator<HideMovies> it = mediaAdapter.movieItems.iterator();
+                    Iterator<HideMovies> it = mediaAdapter.selectedMovies.iterator();
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
                     Intent sendIntent = new Intent();

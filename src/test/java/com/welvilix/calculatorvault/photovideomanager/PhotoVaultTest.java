@@ -199,7 +199,7 @@ public class PhotoVaultTest extends VaultScreensTestBase {
 
         // One photo selected by a long press is restored, into its re-made folder; the other stays hidden.
         items(folder.recyclerView).get(0).performLongClick();
-        HidePhotos chosen = folder.mediaAdapter.photoItems.get(0);
+        HidePhotos chosen = folder.mediaAdapter.selectedPhotos.get(0);
         folder.doneButton.performClick();
         answer(BUTTON_POSITIVE);
         assertTrue(new File(chosen.getOldPathUrl()).exists());
@@ -212,7 +212,7 @@ public class PhotoVaultTest extends VaultScreensTestBase {
         // A photo from an SD card first asks for the card's folder (document tree picker, request 15);
         // its answer is stored and the selection restored.
         items(folder.recyclerView).get(0).performLongClick();
-        HidePhotos last = folder.mediaAdapter.photoItems.get(0);
+        HidePhotos last = folder.mediaAdapter.selectedPhotos.get(0);
         folder.showPermissionDialog("sdcard");
         folder.dialog.findViewById(R.id.okbtn).performClick();
         ShadowActivity.IntentForResult tree = Shadows.shadowOf(folder).getNextStartedActivityForResult();
