@@ -61,7 +61,7 @@ import net.yazeed44.imagepicker.ui.SpacesItemDecoration;
 public class PhotoActivity extends FaceDownActivity {
 
     public DatabaseHelper databaseHelper = null;
-    public boolean hasLockedPhoto, hasLockedMovie;
+    public boolean hasSdCardPhoto, hasSdCardMovie;
     public RecyclerView recyclerView;
 
     public ProgressDialog progressDialog;
@@ -70,7 +70,7 @@ public class PhotoActivity extends FaceDownActivity {
     public ImageView doneButton;
     public Uri selectedUri = null;
     public File tempFile;
-    public Dialog dialog;
+    public Dialog sdcardPermissionDialog;
 
     @Override
     public void onDestroy() {
@@ -586,15 +586,15 @@ public class PhotoActivity extends FaceDownActivity {
                                     if (treeUri == null) {
 
                                         if (mediaAdapter.selectedPhotos.size() > 0) {
-                                            hasLockedPhoto = false;
+                                            hasSdCardPhoto = false;
                                             for (HidePhotos photo : mediaAdapter.selectedPhotos) {
                                                 File file = new File(photo.getOldPathUrl());
                                                 if (AppUtils.isOnSdCard(file))
-                                                    hasLockedPhoto = true;
+                                                    hasSdCardPhoto = true;
 
                                             }
 
-                                            if (hasLockedPhoto) {
+                                            if (hasSdCardPhoto) {
                                                 showPermissionDialog(AppUtils.getSdCardName());
                                             } else {
                                                 new PhotoActivity.UnhideTask().execute();
@@ -602,14 +602,14 @@ public class PhotoActivity extends FaceDownActivity {
 
                                             }
                                         } else if (mediaAdapter.selectedMovies.size() > 0) {
-                                            hasLockedMovie = false;
+                                            hasSdCardMovie = false;
                                             for (HideMovies video : mediaAdapter.selectedMovies) {
                                                 File file = new File(video.getOldPathUrl());
                                                 if (AppUtils.isOnSdCard(file))
-                                                    hasLockedMovie = true;
+                                                    hasSdCardMovie = true;
                                             }
 
-                                            if (hasLockedMovie) {
+                                            if (hasSdCardMovie) {
                                                 showPermissionDialog(AppUtils.getSdCardName());
 
                                             } else {
@@ -652,30 +652,30 @@ public class PhotoActivity extends FaceDownActivity {
 
     /**
      * The dialog is stored in the field so that both button handlers can close it through
-     * PhotoActivity.this.dialog.
+     * PhotoActivity.this.sdcardPermissionDialog.
      */
-    public void showPermissionDialog(String mount_dir){
+    public void showPermissionDialog(String sdCardName){
 
         final Dialog dialog = new Dialog(this);
         dialog.setTitle(R.string.sdcard_permission);
-        LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View v = vi.inflate(R.layout.access_permission, null);
-        dialog.setContentView(v);
+        View view = inflater.inflate(R.layout.access_permission, null);
+        dialog.setContentView(view);
 
-       TextView desc =(TextView) v.findViewById(R.id.description);
-        desc.setText("Please choose the root directory of "+mount_dir+" to grant write access to operate");
-        ImageView img =(ImageView)v.findViewById(R.id.icon);
-        img.setImageResource(R.drawable.sd_operate_step);
+       TextView description =(TextView) view.findViewById(R.id.description);
+        description.setText("Please choose the root directory of "+sdCardName+" to grant write access to operate");
+        ImageView image =(ImageView)view.findViewById(R.id.icon);
+        image.setImageResource(R.drawable.sd_operate_step);
 
-        Button button = (Button)v.findViewById(R.id.okbtn);
-        Button cancelBtn = (Button)v.findViewById(R.id.cancelbtn);
+        Button okButton = (Button)view.findViewById(R.id.okbtn);
+        Button cancelBtn = (Button)view.findViewById(R.id.cancelbtn);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(PhotoActivity.this.dialog!=null && PhotoActivity.this.dialog.isShowing()) {
-                    PhotoActivity.this.dialog.dismiss();
+                if(PhotoActivity.this.sdcardPermissionDialog!=null && PhotoActivity.this.sdcardPermissionDialog.isShowing()) {
+                    PhotoActivity.this.sdcardPermissionDialog.dismiss();
                 }
 
                 // Devices without a document-tree picker throw ActivityNotFoundException; it is
@@ -690,8 +690,8 @@ public class PhotoActivity extends FaceDownActivity {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(PhotoActivity.this.dialog!=null && PhotoActivity.this.dialog.isShowing()) {
-                    PhotoActivity.this.dialog.dismiss();
+                if(PhotoActivity.this.sdcardPermissionDialog!=null && PhotoActivity.this.sdcardPermissionDialog.isShowing()) {
+                    PhotoActivity.this.sdcardPermissionDialog.dismiss();
                 }
 
                 Toast.makeText(PhotoActivity.this, "Error", Toast.LENGTH_SHORT).show();
@@ -700,7 +700,7 @@ public class PhotoActivity extends FaceDownActivity {
         // The dialog is only created explicitly from API 21 up; show() follows on every version.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP)
             dialog.create();
-        this.dialog=dialog;
+        this.sdcardPermissionDialog=dialog;
         dialog.show();
     }
     @Override

@@ -214,7 +214,7 @@ public class PhotoVaultTest extends VaultScreensTestBase {
         items(folder.recyclerView).get(0).performLongClick();
         HidePhotos last = folder.mediaAdapter.selectedPhotos.get(0);
         folder.showPermissionDialog("sdcard");
-        folder.dialog.findViewById(R.id.okbtn).performClick();
+        folder.sdcardPermissionDialog.findViewById(R.id.okbtn).performClick();
         ShadowActivity.IntentForResult tree = Shadows.shadowOf(folder).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, tree.intent.getAction());
         Uri card = Uri.parse("content://com.android.externalstorage.documents/tree/1234-5678%3A");
