@@ -69,7 +69,7 @@ public class PhotoActivity extends FaceDownActivity {
     public Uri treeUri = null;
     public ImageView doneButton;
     public Uri selectedUri = null;
-    public File tempFile;
+    public File hiddenFile;
     public Dialog sdcardPermissionDialog;
 
     @Override
@@ -166,8 +166,8 @@ public class PhotoActivity extends FaceDownActivity {
 
 
         @Override
-        public void onPostExecute(Boolean b) {
-            super.onPostExecute(b);
+        public void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
             if (PhotoActivity.this != null && !isFinishing()) {
                 if (mediaAdapter != null) {
                     recyclerView.getRecycledViewPool().clear();
@@ -513,8 +513,8 @@ public class PhotoActivity extends FaceDownActivity {
         prefs = new PreferenceHelper(PhotoActivity.this);
 
         // treeUri stays null until a directory URI has been saved to preferences.
-        String s = prefs.getString(R.string.uri);
-        treeUri = (s!=null)?Uri.parse(s):null;
+        String uriString = prefs.getString(R.string.uri);
+        treeUri = (uriString!=null)?Uri.parse(uriString):null;
         databaseHelper = AppUtils.getDatabaseHelper(PhotoActivity.this);
         recyclerView.setHasFixedSize(true);
 
@@ -785,12 +785,12 @@ public class PhotoActivity extends FaceDownActivity {
                     sendIntent.setType("image/*");
                     while (it.hasNext()) {
                         HidePhotos thisPhoto = it.next();
-                        tempFile = new File(thisPhoto.getNewPathUrl());
-                        if (tempFile.exists()) {
+                        hiddenFile = new File(thisPhoto.getNewPathUrl());
+                        if (hiddenFile.exists()) {
                             try {
                                 File dir = AppUtils.getStorageDir(File.separator + ".calculatorvaulty" + File.separator + ".temp");
                                 if (dir != null && dir.exists()) {
-                                    File storeFile = copyFileToDir(tempFile, dir);
+                                    File storeFile = copyFileToDir(hiddenFile, dir);
                                     if (storeFile != null) {
                                         Uri bmpUri;
                                         if (Build.VERSION.SDK_INT >= 24) {
@@ -816,30 +816,30 @@ public class PhotoActivity extends FaceDownActivity {
                 }
                 else {
                     Iterator<HideMovies> it = mediaAdapter.selectedMovies.iterator();
-                    ArrayList<Uri> imageUris = new ArrayList<Uri>();
+                    ArrayList<Uri> videoUris = new ArrayList<Uri>();
 
                     Intent sendIntent = new Intent();
                     sendIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     sendIntent.setType("video/*");
                     while (it.hasNext()) {
-                        HideMovies thisPhoto = it.next();
-                        File file = new File(thisPhoto.getNewPathUrl());
+                        HideMovies thisMovie = it.next();
+                        File file = new File(thisMovie.getNewPathUrl());
                         if(file.exists()) {
                             try {
                                 File dir = AppUtils.getStorageDir(File.separator + ".calculatorvaulty" + File.separator + ".temp");
                                 if (dir != null && dir.exists()) {
                                     File storeFile = copyFileToDir(file, dir);
                                     if (storeFile != null) {
-                                        Uri bmpUri;
+                                        Uri videoUri;
                                         if (Build.VERSION.SDK_INT >= 24) {
-                                            bmpUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
+                                            videoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                                                     ".provider.fileprovider", storeFile);
                                         } else {
-                                            bmpUri = Uri.fromFile(storeFile);
+                                            videoUri = Uri.fromFile(storeFile);
                                         }
 
-                                        imageUris.add(bmpUri);
+                                        videoUris.add(videoUri);
                                     }
                                 }
                             } catch (IOException e) {
@@ -847,7 +847,7 @@ public class PhotoActivity extends FaceDownActivity {
                             }
                         }
                     }
-                    sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+                    sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, videoUris);
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(sendIntent);
                 }
