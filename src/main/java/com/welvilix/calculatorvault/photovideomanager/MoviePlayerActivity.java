@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -48,7 +47,6 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.addFlags(262144);
-        boolean flag = AppUtils.flag;
         // Every back path returns RESULT_OK with the album folder name. This includes the path
         // taken after an unhide.
         intent.putExtra("parent_dir", parentDir);
@@ -171,7 +169,6 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
         unhideButton = findViewById(R.id.img_unhide);
         shareButton = findViewById(R.id.img_share);
         toolbar = findViewById(R.id.toolbar);
-        LinearLayout actionLayout = findViewById(R.id.layout_action);
         unhideButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         Bundle intent = getIntent().getExtras();
@@ -181,7 +178,6 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
         if (intent != null && intent.getInt("position") >= 0) {
             if (getIntent().getSerializableExtra("uri") != null) {
                 currentMovie = (HideMovies) getIntent().getSerializableExtra("uri");
-                boolean flag = AppUtils.flag;
                 position = intent.getInt("position");
                 videoPlayer.setCallback(this);
 
@@ -204,8 +200,6 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                 } catch (IllegalStateException e1) {
                     e1.printStackTrace();
                 }
-                movies = movies;
-
                 this.parentDir = videofile.getParentFile().getName();
             }
         }

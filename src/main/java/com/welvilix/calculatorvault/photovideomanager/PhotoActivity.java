@@ -23,7 +23,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -507,7 +506,6 @@ public class PhotoActivity extends FaceDownActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
-        ProgressBar progressBar=(ProgressBar)findViewById(R.id.photoProgressBar);
         doneButton=(ImageView)findViewById(R.id.fabdone);
 
         prefs = new PreferenceHelper(PhotoActivity.this);
@@ -519,8 +517,8 @@ public class PhotoActivity extends FaceDownActivity {
         recyclerView.setHasFixedSize(true);
 
         // Three-column vertical grid of thumbnails.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this,3);
-        ((GridLayoutManager)layoutManager).setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(this,3);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.image_spacing)));

@@ -135,7 +135,6 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
             @Override
             public void onClick(View v) {
                 /* PERMISSION FOR M-API, >22 */
-                boolean isM = AppUtils.lastMediaType;
                 // Runtime permission checks apply only above API 22. Older devices hold the
                 // permission from install, so the picker opens at once.
                 if (Build.VERSION.SDK_INT > 22) {
@@ -160,7 +159,6 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
 
     public void loadInterstitialAds() {
         admobPhotoInterstitial = loadPhotoInterstitial(this, getResources().getString(R.string.interstial_common_admob), MainActivity.class, false);
-        boolean isMovie = AppUtils.lastMediaType;
         admobMovieInterstitial = loadMovieInterstitial(this, getResources().getString(R.string.interstial_common_admob), MainActivity.class, true);
     }
 
