@@ -46,7 +46,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.addFlags(262144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         // Every back path returns RESULT_OK with the album folder name. This includes the path
         // taken after an unhide.
         intent.putExtra("parent_dir", parentDir);
@@ -127,8 +127,8 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                         if (tmp != null) {
                             Uri uri;
                             Intent intent = new Intent();
-                            intent.addFlags(262144);
-                            intent.setAction("android.intent.action.SEND");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                            intent.setAction(Intent.ACTION_SEND);
                             intent.setType("video/*");
                             if (Build.VERSION.SDK_INT >= 24) {
                                 uri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".provider.fileprovider", tmp);
@@ -218,7 +218,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
