@@ -62,14 +62,14 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentMovie != null) {
-                                File file = new File(currentMovie.getNewPathUrl());
-                                if (file.exists()) {
-                                    File file1 = new File(currentMovie.getOldPathUrl());
+                                File from = new File(currentMovie.getNewPathUrl());
+                                if (from.exists()) {
+                                    File to = new File(currentMovie.getOldPathUrl());
                                     // renameTo only succeeds when the file can be moved in place,
                                     // as on the same storage volume. When it returns false, the
                                     // else branch copies the file over with AppUtils.moveFile
                                     // instead.
-                                    if (file.renameTo(file1)) {
+                                    if (from.renameTo(to)) {
                                         try {
                                             // The database record is removed only after the file
                                             // is back at its old path. A failed rename leaves the
@@ -85,7 +85,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                                             // If moveFile throws an IOException, the delete and
                                             // the list removal below are skipped, so the record
                                             // still points at the hidden file.
-                                            AppUtils.moveFile(file, file1, MoviePlayerActivity.this);
+                                            AppUtils.moveFile(from, to, MoviePlayerActivity.this);
                                             databaseHelper.getHideMoviesDao().deleteById(currentMovie.videoId);
                                             movies.remove(currentMovie);
                                             AppUtils.onMovieRestored(currentMovie, MoviePlayerActivity.this);
@@ -101,8 +101,8 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                                     try {
                                         databaseHelper.getHideMoviesDao().deleteById(currentMovie.videoId);
                                         movies.remove(currentMovie);
-                                    } catch (SQLException e2) {
-                                        e2.printStackTrace();
+                                    } catch (SQLException e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }
@@ -142,8 +142,8 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                             startActivity(intent);
                         }
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -171,22 +171,22 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
         toolbar = findViewById(R.id.toolbar);
         unhideButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Nothing loads unless the extras carry a non-negative "position" and a HideMovies under
         // "uri". Otherwise the player has no source and currentMovie stays null, so sharing does
         // nothing.
-        if (intent != null && intent.getInt("position") >= 0) {
+        if (extras != null && extras.getInt("position") >= 0) {
             if (getIntent().getSerializableExtra("uri") != null) {
                 currentMovie = (HideMovies) getIntent().getSerializableExtra("uri");
-                position = intent.getInt("position");
+                position = extras.getInt("position");
                 videoPlayer.setCallback(this);
 
                 AppUtils.setupToolbar(this, currentMovie.getTitle());
-                File videofile = new File(currentMovie.getNewPathUrl());
+                File videoFile = new File(currentMovie.getNewPathUrl());
                 videoPlayer.setSource(Uri.parse(currentMovie.getNewPathUrl()));
 
                 // This is the folder name only. For example, ".../Album1/clip.mp4" gives "Album1".
-                String parentDir = videofile.getParentFile().getName();
+                String parentDir = videoFile.getParentFile().getName();
                 try {
                     // The helper is acquired at most once here and is paired with releaseHelper in
                     // onDestroy.
@@ -197,10 +197,10 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                     movies = (ArrayList) databaseHelper.getHideMoviesDao().queryBuilder().where().eq("parentDir", parentDir).query();
                 } catch (SQLException e) {
                     e.printStackTrace();
-                } catch (IllegalStateException e1) {
-                    e1.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                 }
-                this.parentDir = videofile.getParentFile().getName();
+                this.parentDir = videoFile.getParentFile().getName();
             }
         }
     }
