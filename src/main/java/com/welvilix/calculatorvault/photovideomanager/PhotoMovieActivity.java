@@ -106,8 +106,8 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
 
         // The preference may be absent. storedUri stays null in that case, and
         // onPickedSuccessfully reads null as "no storage access granted yet".
-        String st = prefs.getString(R.string.uri);
-        storedUri = (st != null ? Uri.parse(st) : null);
+        String uriString = prefs.getString(R.string.uri);
+        storedUri = (uriString != null ? Uri.parse(uriString) : null);
         if (getIntent().getExtras() != null) {
             // The chained assignment saves the chosen mode in the static AppUtils.lastMediaType. A
             // relaunch without extras then falls back to it in the else branch.
@@ -138,9 +138,9 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                 // Runtime permission checks apply only above API 22. Older devices hold the
                 // permission from install, so the picker opens at once.
                 if (Build.VERSION.SDK_INT > 22) {
-                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(PhotoMovieActivity.this,
+                    int writeStoragePermission = ContextCompat.checkSelfPermission(PhotoMovieActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+                    if (writeStoragePermission == PackageManager.PERMISSION_GRANTED) {
                         startPicker();
                     } else {
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -310,7 +310,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                         }
                         if (needsSdcardPermission) {
                             String name = AppUtils.getSdCardName();
-                            showMediaDialog(name);
+                            showPermissionDialog(name);
                         } else {
                             new HideMediaTask().execute();
                         }
@@ -355,7 +355,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         super.onDestroy();
     }
 
-    private void showMediaDialog(String name) {
+    private void showPermissionDialog(String name) {
         Dialog dialog = new Dialog(this);
         dialog.setTitle(R.string.sdcard_permission);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -449,8 +449,8 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         }
 
         @Override
-        public void onPostExecute(Boolean responce) {
-            super.onPostExecute(responce);
+        public void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
             // The dialog is dismissed only while the activity is alive. The gallery reload and
             // backup always run.
             if (!isFinishing()) {
