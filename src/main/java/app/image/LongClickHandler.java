@@ -8,8 +8,8 @@ public class LongClickHandler implements Handler.Callback {
 
 	public final TouchImageView owner;
 
-	public LongClickHandler(TouchImageView mOwner) {
-		this.owner = mOwner;
+	public LongClickHandler(TouchImageView owner) {
+		this.owner = owner;
 	}
 
 

@@ -15,12 +15,12 @@ public class PointData implements Serializable {
 	public int index;
 
 	/**
-	 * Copies x and y out of the PointF, so mPoint must not be null.
+	 * Copies x and y out of the PointF, so point must not be null.
 	 */
-	public PointData(float mScale, PointF mPoint, int index) {
-		this.scale = mScale;
-		this.x = mPoint.x;
-		this.y = mPoint.y;
+	public PointData(float scale, PointF point, int index) {
+		this.scale = scale;
+		this.x = point.x;
+		this.y = point.y;
 		this.index = index;
 	}
 }
