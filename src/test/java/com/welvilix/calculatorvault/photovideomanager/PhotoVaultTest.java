@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the photo vault, from home's Photos tile. */
+/** The photo vault, from home's Photos tile. */
 public class PhotoVaultTest extends VaultScreensTestBase {
 
     /** A real small PNG under external storage. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the video vault, from home's Videos tile. */
+/** The video vault, from home's Videos tile. */
 public class VideoVaultTest extends VaultScreensTestBase {
 
     private static final byte[] FAKE_MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0};
