@@ -1,6 +1,7 @@
 package vault.other;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
             if (selectedItems.contains(adapter.items.get(position))) {
                 selectedItems.remove(adapter.items.get(position));
                 adapter.selectAll = false;
-                holder.itemView.setBackgroundColor(0);
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 holder.check.setVisibility(View.GONE);
             } else {
                 selectedItems.add(adapter.items.get(position));
@@ -172,7 +173,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
         } else if (items != null && selectedItems.contains(items.get(position))) {
             showSelected(holder);
         } else {
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             holder.check.setVisibility(View.GONE);
         }
         updateToolbar();

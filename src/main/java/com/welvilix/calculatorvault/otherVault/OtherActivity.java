@@ -299,9 +299,8 @@ public class OtherActivity extends FaceDownActivity {
          * Store the returned Uri in preferences.
          */
         if (requestCode == 15 && data != null) {
-            // -1 is RESULT_OK. Only a successful result with a non-null Uri replaces the stored
-            // Uri.
-            if (responseCode == -1) {
+            // Only a successful result with a non-null Uri replaces the stored Uri.
+            if (responseCode == RESULT_OK) {
                 pickerUri = data.getData();
                 if (pickerUri != null) {
                     preferences.putString(R.string.uri, pickerUri.toString()).commit();
