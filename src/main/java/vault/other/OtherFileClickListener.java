@@ -39,10 +39,10 @@ public class OtherFileClickListener implements View.OnClickListener {
             OtherFilesAdapter.toggleSelection(adapter, holder, position);
         } else if (adapter.items != null) {
             // Uses the position captured when the row was bound.
-            HideOthers mHideFiles = adapter.items.get(position);
-            File fromOther = new File(AppUtils.getStorageDir("/.calculatorvaulty/.others") + File.separator + mHideFiles.getTitle());
+            HideOthers item = adapter.items.get(position);
+            File fromOther = new File(AppUtils.getStorageDir("/.calculatorvaulty/.others") + File.separator + item.getTitle());
             Log.i("TAG", "onClick: FromOther" + fromOther.getAbsolutePath());
-            File toTempFile = new File(AppUtils.getStorageDir("/.calculatorvaulty/.temp") + File.separator + mHideFiles.getTitle());
+            File toTempFile = new File(AppUtils.getStorageDir("/.calculatorvaulty/.temp") + File.separator + item.getTitle());
             Log.i("TAG", "onClick: toTempFile" + toTempFile.getAbsolutePath());
             try {
 

@@ -130,27 +130,27 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
             // 1,572,864 bytes is 1536 KB, which is over 1024, so it shows 1.5MB.
             long size = (long) item.getSize();
             DecimalFormat format = new DecimalFormat(".##");
-            String string;
+            String sizeText;
             if (size > 1024L) {
                 double kiloBytes = (double) size / 1024.0;
                 try {
                     if (kiloBytes > 1024.0) {
                         double megaBytes = kiloBytes / 1024.0;
-                        string = megaBytes > 1024.0
+                        sizeText = megaBytes > 1024.0
                                 ? Double.parseDouble(format.format(megaBytes / 1024.0).replace(",", ".")) + "GB"
                                 : Double.parseDouble(format.format(megaBytes).replace(",", ".")) + "MB";
                     } else {
-                        string = Double.parseDouble(format.format(kiloBytes).replace(",", ".")) + "KB";
+                        sizeText = Double.parseDouble(format.format(kiloBytes).replace(",", ".")) + "KB";
                     }
                 } catch (NumberFormatException e) {
                     // If the formatted text fails to parse, the raw byte count is shown.
                     e.printStackTrace();
-                    string = size + "B";
+                    sizeText = size + "B";
                 }
             } else {
-                string = size + "B";
+                sizeText = size + "B";
             }
-            holder.size.setText(string);
+            holder.size.setText(sizeText);
             holder.properties.setOnClickListener(new OtherOldPathClickListener(this, item));
         }
 
@@ -184,7 +184,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.files_list_item, viewGroup, false);
         return new OtherFileViewHolder(itemView);
     }

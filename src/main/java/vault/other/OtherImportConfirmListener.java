@@ -52,8 +52,8 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
         activity.otherItems.clear();
 
         for (int i = 0; i < result.getNames().size(); i++) {
-            String file_path = result.getPath().concat(result.getNames().get(i));
-            File file = new File(file_path);
+            String filePath = result.getPath().concat(result.getNames().get(i));
+            File file = new File(filePath);
             // The destination is the .others vault folder plus the bare file name, so two picked
             // files with the same name share one destination path.
             String destinationPath = AppUtils.getStorageDir("/.calculatorvaulty/.others") + File.separator + file.getName();

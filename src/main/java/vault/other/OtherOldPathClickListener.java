@@ -36,14 +36,14 @@ public class OtherOldPathClickListener implements View.OnClickListener {
         if (messageView != null) {
             messageView.setText(oldPathUrl);
         }
-        String string = adapter.context.getString(R.string.ok);
-        DialogInterface.OnClickListener dialogInterface = new DialogInterface.OnClickListener() {
+        String okText = adapter.context.getString(R.string.ok);
+        DialogInterface.OnClickListener dismissListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        alertDialog.mAlert.setButton(DialogInterface.BUTTON_NEUTRAL, string, dialogInterface, null, null);
+        alertDialog.mAlert.setButton(DialogInterface.BUTTON_NEUTRAL, okText, dismissListener, null, null);
         alertDialog.show();
     }
 }

@@ -28,10 +28,10 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        String square_ads = activity.remoteConfig.b("square_ads");
+        String squareAds = activity.remoteConfig.b("square_ads");
 
         // Banners are posted to load on the UI thread, while native ads are shown directly.
-        if (square_ads.equals("admob_banner")) {
+        if (squareAds.equals("admob_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
             activity.admobNativeContainer.setVisibility(View.GONE);
             activity.admobBannerLayout.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
 
             activity.admobBannerLayout.post(new StorageBannerRunnable(activity));
 
-        } else if (square_ads.equals("admob_native")) {
+        } else if (squareAds.equals("admob_native")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
             activity.admobNativeContainer.setVisibility(View.VISIBLE);
             activity.admobBannerLayout.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
 
             AppUtils.showAdmobNative(activity, activity.commonFrame);
 
-        } else if (square_ads.equals("fb_banner")) {
+        } else if (squareAds.equals("fb_banner")) {
             activity.fbNativeContainer.setVisibility(View.GONE);
             activity.admobNativeContainer.setVisibility(View.GONE);
             activity.admobBannerLayout.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
 
             AppUtils.showFbBannerView(activity, activity.fbBannerLayout);
 
-        } else if (square_ads.equals("fb_native")) {
+        } else if (squareAds.equals("fb_native")) {
             activity.fbNativeContainer.setVisibility(View.VISIBLE);
             activity.admobNativeContainer.setVisibility(View.GONE);
             activity.admobBannerLayout.setVisibility(View.GONE);
