@@ -128,7 +128,7 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
             holder.name.setText(item.getTitle());
             // The thresholds are strict, so exactly 1024 bytes shows "1024B". For example,
             // 1,572,864 bytes is 1536 KB, which is over 1024, so it shows 1.5MB.
-            long size = (long) item.getSize();
+            long size = item.getSize();
             DecimalFormat format = new DecimalFormat(".##");
             String sizeText;
             if (size > 1024L) {
@@ -154,17 +154,11 @@ public class OtherFilesAdapter extends RecyclerView.Adapter {
             holder.properties.setOnClickListener(new OtherOldPathClickListener(this, item));
         }
 
-        boolean isSelectAll = selectAll;
-        if (!isSelectAll) {
-            isSelectAll = false;
-        }
-        selectAll = false;
         holder.check.setVisibility(View.GONE);
-        selectAll = isSelectAll;
         // When selectAll is set, every item is put in selectedItems and this row is highlighted;
         // otherwise the row shows whether it is in selectedItems.
-        if (isSelectAll) {
-            selectionMode = isSelectAll;
+        if (selectAll) {
+            selectionMode = true;
             if (items != null) {
                 selectedItems.clear();
                 selectedItems.addAll(items);

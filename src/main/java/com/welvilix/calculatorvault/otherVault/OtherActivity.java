@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -135,7 +134,6 @@ public class OtherActivity extends FaceDownActivity {
 
         fabAdd = findViewById(R.id.fab_add);
         fabDone = findViewById(R.id.fabdone);
-        ProgressBar progressBar = findViewById(R.id.otherProgressBar);
         databaseHelper = AppUtils.getDatabaseHelper(this);
         preferences = new PreferenceHelper(this);
         String uriString = preferences.getString(R.string.uri);
@@ -218,8 +216,7 @@ public class OtherActivity extends FaceDownActivity {
                             // The flag must be set before execute(). onPreExecute, doInBackground
                             // and onCreateDialog all branch on it.
                             isUnhiding = true;
-                            HideFilesTask task = new HideFilesTask();
-                            task.execute();
+                            new HideFilesTask().execute();
                         }
                     }
                 });
@@ -316,8 +313,7 @@ public class OtherActivity extends FaceDownActivity {
             /**
              * Process the files once the Uri is known
              */
-            HideFilesTask task = new HideFilesTask();
-            task.execute();
+            new HideFilesTask().execute();
         }
     }
 

@@ -105,9 +105,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
         AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         AppUtils.setupToolbar(this, getString(R.string.txt_select_storage));
 
-        LinearLayout fileExplorerLayout = findViewById(R.id.relative_file_explorer);
         sdCardLayout = findViewById(R.id.linear_sd_card);
-        LinearLayout sdCardInnerLayout = findViewById(R.id.linear_sd_card_inner);
         internalStorageLayout = findViewById(R.id.linear_internal_storage);
         internalProgressBar = findViewById(R.id.internal_progressbar);
         externalProgressBar = findViewById(R.id.external_progressBar);
@@ -142,7 +140,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
                 // Used percentage is rounded down. For example, total 64 GB and available 16 GB
                 // gives 48 × 100 / 64 = 75. A zero total throws ArithmeticException, which the
                 // catch absorbs.
-                long percentage = ((long) (total - available) * 100) / total;
+                long percentage = ((total - available) * 100) / total;
                 totalExternalText.setText("Total : " + AppUtils.formatSize(total));
                 availableExternalText.setText("Available : " + AppUtils.formatSize(available));
                 externalProgressBar.setProgress((int) percentage);
@@ -159,7 +157,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
             StatFs stat = new StatFs(root.getPath());
             long total = ((long) stat.getBlockCount() * (long) stat.getBlockSize());
             long available = ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize());
-            long percentage = ((long) (total - available) * 100) / total;
+            long percentage = ((total - available) * 100) / total;
             totalInternalText.setText("Total : " + AppUtils.formatSize(total));
             availableInternalText.setText("Available : " + AppUtils.formatSize(available));
             internalProgressBar.setProgress((int) percentage);
