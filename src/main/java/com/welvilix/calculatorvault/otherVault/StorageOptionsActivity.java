@@ -56,25 +56,25 @@ public class StorageOptionsActivity extends FaceDownActivity {
         // The static start path is set before the picker activity is created, alongside the
         // START_DIRECTORY extra.
         ExFilePickerActivity.startPath = pathText;
-        Intent i = new Intent(this, ExFilePickerActivity.class);
-        i.putExtra("IS_SORT_BUTTON_DISABLED", false);
-        i.putExtra("IS_QUIT_BUTTON_ENABLED", true);
-        i.putExtra("CHOICE_TYPE", ExFilePicker.ChoiceType.FILES);
-        i.putExtra("SORTING_TYPE", ExFilePicker.SortingType.NAME_DESC);
-        i.putExtra("START_DIRECTORY", pathText);
+        Intent intent = new Intent(this, ExFilePickerActivity.class);
+        intent.putExtra("IS_SORT_BUTTON_DISABLED", false);
+        intent.putExtra("IS_QUIT_BUTTON_ENABLED", true);
+        intent.putExtra("CHOICE_TYPE", ExFilePicker.ChoiceType.FILES);
+        intent.putExtra("SORTING_TYPE", ExFilePicker.SortingType.NAME_DESC);
+        intent.putExtra("START_DIRECTORY", pathText);
 
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         // Face-down settings are copied into the intent so the picker gets the same values this
         // activity reads from prefs.
         boolean isFaceDownEnable = prefs.getBoolean(R.string.pref_is_face_down_enable, false);
         int faceDownType = prefs.getInt(R.string.pref_face_down_type, -1);
         String faceDownString = prefs.getString(R.string.pref_face_down_string);
-        i.putExtra("pref_is_face_down_enable", isFaceDownEnable);
-        i.putExtra("pref_face_down_type", faceDownType);
-        i.putExtra("pref_face_down_string", faceDownString);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        intent.putExtra("pref_is_face_down_enable", isFaceDownEnable);
+        intent.putExtra("pref_face_down_type", faceDownType);
+        intent.putExtra("pref_face_down_string", faceDownString);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         // Request code 102 is matched in onActivityResult.
-        startActivityForResult(i, 102);
+        startActivityForResult(intent, 102);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class StorageOptionsActivity extends FaceDownActivity {
             if (data != null) {
                 result = data.getParcelableExtra("RESULT");
             }
-            Intent i = new Intent(this, OtherActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            Intent intent = new Intent(this, OtherActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             // OtherActivity reads this under the key "result", while the picker returns it under
             // "RESULT".
-            i.putExtra("result", result);
-            startActivity(i);
+            intent.putExtra("result", result);
+            startActivity(intent);
             finish();
         }
     }
