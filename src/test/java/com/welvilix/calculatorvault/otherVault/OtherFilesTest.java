@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the other-files vault, from home's Files tile. */
+/** The other-files vault, from home's Files tile. */
 public class OtherFilesTest extends VaultScreensTestBase {
 
     /** Home's Files tile, add, internal storage, the picker at Documents/Work with these files ticked, and yes. */
