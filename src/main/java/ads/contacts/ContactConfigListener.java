@@ -30,7 +30,7 @@ public class ContactConfigListener implements OnCompleteListener<Boolean> {
 
         // A banner value other than "admob" or "fb" falls back to the AdMob banner, the same as
         // "admob".
-        String banner = activity.remoteConfig.b("banner");
+        String banner = activity.remoteConfig.getString("banner");
         if (banner.equals("admob")) {
             activity.admobBannerLayout.setVisibility(View.VISIBLE);
             activity.fbBannerLayout.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class ContactConfigListener implements OnCompleteListener<Boolean> {
 
         // The interstitial type is saved before loading, whatever its value, including
         // unrecognized ones.
-        String interstitial = activity.remoteConfig.b("interstitial");
+        String interstitial = activity.remoteConfig.getString("interstitial");
         PreferenceHelper.saveInterstitialType(activity, interstitial);
 
         if (interstitial.equals("admob")) {

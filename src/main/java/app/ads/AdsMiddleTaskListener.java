@@ -23,7 +23,7 @@ public class AdsMiddleTaskListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
 
         }
-        String adProvider = activity.remoteConfig.b("home_interstitial");
+        String adProvider = activity.remoteConfig.getString("home_interstitial");
         // This reduces to the value equalling "fb"; any other value, "admob" included, loads
         // nothing here and goes straight on to home.
         if(!adProvider.equals("admob") && adProvider.equals("fb")) {

@@ -20,7 +20,7 @@ public class ConfigPasswordBannerListener implements OnCompleteListener<Boolean>
             Log.d("TAG", "Config params updated: " + updated);
         }
         // b must not return null, or equals throws.
-        String bannerType = activity.remoteConfig.b("banner");
+        String bannerType = activity.remoteConfig.getString("banner");
         if(bannerType.equals("admob")){
             activity.adViewContainer.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class ConfigPasswordTaskListener implements OnCompleteListener<Boolean> {
         }
         // "fb" shows bannerContainer and loads into it directly. Every other value shows
         // adViewContainer and loads into it through a posted task.
-        String bannerType = activity.remoteConfig.b("banner");
+        String bannerType = activity.remoteConfig.getString("banner");
         if(bannerType.equals("admob")){
             activity.adViewContainer.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public class ConfigPasswordTaskListener implements OnCompleteListener<Boolean> {
             activity.adViewContainer.post(new ConfigPasswordBannerRetryTask(activity));
         }
 
-        String interstitialType = activity.remoteConfig.b("interstitial");
+        String interstitialType = activity.remoteConfig.getString("interstitial");
         // Saved as read, before branching, so the stored value may be neither "admob" nor "fb".
         PreferenceHelper.saveInterstitialType(activity, interstitialType);
         // Any value other than "fb" loads into interstitialAd rather than facebookInterstitialAd.

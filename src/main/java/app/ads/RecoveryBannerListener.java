@@ -21,7 +21,7 @@ public class RecoveryBannerListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
         // b must not return null, or equals throws.
-        String bannerType = activity.remoteConfig.b("banner");
+        String bannerType = activity.remoteConfig.getString("banner");
         if(bannerType.equals("admob")){
             activity.adViewFrame.setVisibility(View.VISIBLE);
             activity.bannerContainer.setVisibility(View.GONE);

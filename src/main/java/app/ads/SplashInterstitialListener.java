@@ -25,7 +25,7 @@ public class SplashInterstitialListener implements OnCompleteListener<Boolean> {
         }
         // Only "fb" takes the second branch; every other value, including null-free unknown ones,
         // calls loadAd.
-        String adProvider = activity.remoteConfig.b("interstitial_app_loading");
+        String adProvider = activity.remoteConfig.getString("interstitial_app_loading");
         Log.e(FaceDownActivity.TAG, "displayWelcomeMessage: " + adProvider);
         if(adProvider.equals("admob")){
             activity.loadAd();

@@ -51,7 +51,7 @@ public class SplashStartupTask implements Runnable {
                         if (!activity.isFinishing())
                             builder.show();
                     } else {
-                        activity.remoteConfig.a().addOnCompleteListener(activity, new SplashInterstitialListener(activity));
+                        activity.remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new SplashInterstitialListener(activity));
                     }
                 }
 

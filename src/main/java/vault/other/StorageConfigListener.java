@@ -28,7 +28,7 @@ public class StorageConfigListener implements OnCompleteListener<Boolean> {
             Log.d("TAG", "Config params updated: " + updated);
         }
 
-        String squareAds = activity.remoteConfig.b("square_ads");
+        String squareAds = activity.remoteConfig.getString("square_ads");
 
         // Banners are posted to load on the UI thread, while native ads are shown directly.
         if (squareAds.equals("admob_banner")) {

@@ -1,16 +1,16 @@
 // Stand-in for Firebase Realtime Database's app component (minified e.i.e.q.i_2): one database instance per URL.
 package e.i.e.q;
 
-import e.i.e.g_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class i_2 {
-    private final g_2 app;
+    private final FirebaseApp app;
     private final Map<String, h_2> instances = new HashMap<>();
 
-    public i_2(g_2 app) {
+    public i_2(FirebaseApp app) {
         this.app = app;
     }
 

@@ -29,7 +29,7 @@ public class AdsReadyListener implements OnCompleteListener<Boolean> {
         }
 
         // "fb" shows the Audience Network banner; "admob" and any other value the AdMob banner.
-        String banner = activity.remoteConfig.b("banner");
+        String banner = activity.remoteConfig.getString("banner");
         if (banner.equals("fb")) {
             activity.admobBannerContainer.setVisibility(View.GONE);
             activity.bannerContainer.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class AdsReadyListener implements OnCompleteListener<Boolean> {
         }
 
         // The interstitial type is saved before loading, so onBackPressed reads the same choice.
-        String interstitial = activity.remoteConfig.b("interstitial");
+        String interstitial = activity.remoteConfig.getString("interstitial");
         PreferenceHelper.saveInterstitialType(activity, interstitial);
 
         if (interstitial.equals("fb")) {

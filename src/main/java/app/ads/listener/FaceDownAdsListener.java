@@ -29,7 +29,7 @@ public class FaceDownAdsListener implements OnCompleteListener<Boolean> {
         }
 
         // Exactly one slot stays visible; any unknown value takes the AdMob banner.
-        String squareAds = activity.remoteConfig.b("square_ads");
+        String squareAds = activity.remoteConfig.getString("square_ads");
         activity.fbNativeCard.setVisibility(squareAds.equals("fb_native") ? View.VISIBLE : View.GONE);
         activity.admobNativeCard.setVisibility(squareAds.equals("admob_native") ? View.VISIBLE : View.GONE);
         activity.fbBanner.setVisibility(squareAds.equals("fb_banner") ? View.VISIBLE : View.GONE);
@@ -48,7 +48,7 @@ public class FaceDownAdsListener implements OnCompleteListener<Boolean> {
         }
 
         // The interstitial type is saved before loading, so onBackPressed reads the same choice.
-        String interstitial = activity.remoteConfig.b("interstitial");
+        String interstitial = activity.remoteConfig.getString("interstitial");
         PreferenceHelper.saveInterstitialType(activity, interstitial);
 
         if (interstitial.equals("fb")) {

@@ -53,7 +53,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import net.yazeed44.imagepicker.model.ImageEntry;
 
 /**
@@ -75,14 +75,14 @@ public class AppUtils {
     /** The last vault that PhotoMovieActivity opened: true for movies, false for photos. */
     public static boolean lastMediaType;
 
-    private static j_2 remoteConfig;
+    private static FirebaseRemoteConfig remoteConfig;
     private static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 
     // Remote config
 
-    public static synchronized j_2 getRemoteConfig() {
+    public static synchronized FirebaseRemoteConfig getRemoteConfig() {
         if (remoteConfig == null) {
-            remoteConfig = new j_2();
+            remoteConfig = new FirebaseRemoteConfig();
         }
         return remoteConfig;
     }

@@ -19,7 +19,7 @@ public class AdsInMiddleActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
     public InterstitialAd interstitialAd;
     public PreferenceHelper prefs;
-    public e.i.e.d0.j_2 remoteConfig;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 
     public void openMainActivity() {
         Intent intent = new Intent(AdsInMiddleActivity.this, MainActivity.class);
@@ -44,7 +44,7 @@ public class AdsInMiddleActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.pBar);
 
-        remoteConfig.a().addOnCompleteListener(this,
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this,
                 new AdsMiddleTaskListener(this));
 
 

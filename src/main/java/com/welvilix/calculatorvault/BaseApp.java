@@ -11,8 +11,8 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e.i.e.g_2;
-import e.i.e.p.i_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -27,11 +27,11 @@ public class BaseApp extends MultiDexApplication {
   @Override
   public void onCreate() {
     super.onCreate();
-      g_2.e(this);
+      FirebaseApp.initializeApp(this);
 
-    i_2 firebaseCrashlytics = i_2.a();
+    FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
 
-    firebaseCrashlytics.b("my message");
+    firebaseCrashlytics.log("my message");
 
       new AppOpenManager(this,this);
 

@@ -17,7 +17,7 @@ import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.ConfigPasswordBannerListener;
 import app.ads.ConfigPasswordTaskListener;
@@ -38,7 +38,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
   public InterstitialAd interstitialAd;
 
   public com.facebook.ads.InterstitialAd facebookInterstitialAd;
-  public j_2 remoteConfig;
+  public FirebaseRemoteConfig remoteConfig;
 
   /**
    * Called when the activity is first created.
@@ -74,7 +74,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
     }
     if ("ACTION_UPDATE_PASSWORD".equalsIgnoreCase(mAction)) {
 
-      remoteConfig.a().addOnCompleteListener(this,new ConfigPasswordTaskListener(ConfigurePasswordActivity.this));
+      remoteConfig.fetchAndActivate().addOnCompleteListener(this,new ConfigPasswordTaskListener(ConfigurePasswordActivity.this));
 
 
       final View rootView =findViewById(R.id.root1);
@@ -91,7 +91,7 @@ public class ConfigurePasswordActivity extends FaceDownActivity {
 
           } else {
             // keyboard close
-            remoteConfig.a().addOnCompleteListener(ConfigurePasswordActivity.this,new ConfigPasswordBannerListener(ConfigurePasswordActivity.this));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(ConfigurePasswordActivity.this,new ConfigPasswordBannerListener(ConfigurePasswordActivity.this));
 
 
           }

@@ -81,7 +81,7 @@ import e.i.b.f.a.f.d_2;
 import e.i.b.f.a.h.e_2;
 import e.i.b.f.a.h.g_2;
 import e.i.b.f.a.h.n_2;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +112,7 @@ public class MainActivity extends FaceDownActivity {
     public PreferenceHelper passwordStore;
     public AlertDialog.Builder dialogBuilder;
     public File backupFile;
-    public j_2 adConfigManager;
+    public FirebaseRemoteConfig adConfigManager;
     public String backupPath;
     public AlertDialog permissionDialog;
     public AlertDialog deviceAdminDialog;
@@ -308,7 +308,7 @@ public class MainActivity extends FaceDownActivity {
 
 
 
-        adConfigManager.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
+        adConfigManager.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
 
         AppUtils.applyActivitySettings(MainActivity.this);
         AppUtils.setPreferenceFlag(this, false);

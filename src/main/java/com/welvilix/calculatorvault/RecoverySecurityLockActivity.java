@@ -21,7 +21,7 @@ import app.ads.FaceDownActivity;
 import app.ads.util.AppUtils;
 import app.ads.RecoveryConfigCompleteListener;
 import app.ads.util.PreferenceHelper;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class RecoverySecurityLockActivity extends FaceDownActivity {
 
@@ -36,7 +36,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
     public InterstitialAd admobInterstitial;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public static final int flagNone = 0x00000000;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
@@ -96,7 +96,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         // Ads and the keyboard watcher apply only when opened from settings. On the first-run path
         // the whole ad layout is hidden.
         if (fromSettings) {
-            remoteConfig.a()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(this, new RecoveryConfigCompleteListener(this));
 
             final View rootView = findViewById(R.id.activityRoot);
@@ -114,7 +114,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
                     } else {
                         // This runs on every layout pass with the keyboard down, adding a new
                         // RecoveryBannerListener each time.
-                        remoteConfig.a()
+                        remoteConfig.fetchAndActivate()
                                 .addOnCompleteListener(RecoverySecurityLockActivity.this, new RecoveryBannerListener(RecoverySecurityLockActivity.this));
                     }
                 }

@@ -28,8 +28,8 @@ import app.ads.FaceDownActivity;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 import com.github.ybq.android.spinkit.style.SpinKitStyle;
-import e.i.e.d0.j_2;
-import e.i.e.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.FirebaseApp;
 import e.i.e.q.e_2;
 import e.i.e.q.i_2;
 import e.i.e.q.s.w;
@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class SplashActivity extends FaceDownActivity {
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public PreferenceHelper passwordStore;
     public e.i.e.q.f_2 databaseReference;
     public static InterstitialAd interstitialAd;
@@ -60,17 +60,17 @@ public class SplashActivity extends FaceDownActivity {
         passwordMatch = getIntent().getBooleanExtra("Password_match", false);
 
         // Resolve the database URL and obtain the "user" reference
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c.c;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.c.g == null) {
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
                 throw new e_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = builder.append(firebaseApp.c.g).append("-default-rtdb.firebaseio.com").toString();
+            firebaseApp.checkNotDeleted();
+            databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         e.i.e.q.h_2 firebaseInstance;
         // Holding the class lock makes concurrent callers share a single instance lookup for the
@@ -80,8 +80,8 @@ public class SplashActivity extends FaceDownActivity {
                 throw new e_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            i_2 databaseComponent = firebaseApp.d.a(i_2.class);
+            firebaseApp.checkNotDeleted();
+            i_2 databaseComponent = firebaseApp.componentRuntime.get(i_2.class);
             Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
             e.i.e.q.s.x0.f_2 parsedUrl = e.i.e.q.s.x0.j_2.c(databaseUrl);
             if (!parsedUrl.b.isEmpty()) {

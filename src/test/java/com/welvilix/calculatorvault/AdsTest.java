@@ -27,7 +27,7 @@ import app.ads.SplashFullScreenCallback;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 import calculator.ads.AdDismissCallback;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** The ads through the stand-ins, whose loads all fail with no fill. */
 public class AdsTest extends VaultTestBase {
@@ -84,9 +84,9 @@ public class AdsTest extends VaultTestBase {
 
     @Test
     public void audienceNetworkChoiceFailsAndEveryScreenGoesOn() {
-        ReflectionHelpers.setStaticField(AppUtils.class, "remoteConfig", new j_2() {
+        ReflectionHelpers.setStaticField(AppUtils.class, "remoteConfig", new FirebaseRemoteConfig() {
             @Override
-            public String b(String key) {
+            public String getString(String key) {
                 return key.equals("home_square_ads") ? "fb_native" : "fb";
             }
         });

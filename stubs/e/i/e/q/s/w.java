@@ -4,7 +4,7 @@ package e.i.e.q.s;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.i.e.g_2;
+import com.google.firebase.FirebaseApp;
 import e.i.e.q.c_2;
 import e.i.e.q.h_2;
 
@@ -19,7 +19,7 @@ public class w {
     private final Map<k_2, List<i_2>> listeners = new HashMap<>();
 
     /** The store for the database at the URL. */
-    public static w a(g_2 app, String url, h_2 database) {
+    public static w a(FirebaseApp app, String url, h_2 database) {
         return new w();
     }
 

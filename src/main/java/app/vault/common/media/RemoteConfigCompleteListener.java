@@ -30,7 +30,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
         }
 
         // A banner value other than "fb" shows the AdMob banner, the same as "admob".
-        String banner = activity.remoteConfig.b("banner");
+        String banner = activity.remoteConfig.getString("banner");
         if (banner.equals("fb")) {
             activity.admobBannerContainer.setVisibility(View.GONE);
             activity.bannerContainer.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
 
         // The interstitial type is saved before loading; onBackPressed reads it to pick the ad
         // to show.
-        String interstitial = activity.remoteConfig.b("interstitial");
+        String interstitial = activity.remoteConfig.getString("interstitial");
         PreferenceHelper.saveInterstitialType(activity, interstitial);
 
         if (interstitial.equals("fb")) {

@@ -19,14 +19,14 @@ import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 import browser.ads.BannerVisibilityListener;
 import browser.ads.BrowserConfigListener;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Private browser: an address field and a WebView. Back goes through the page history before it
  * leaves the screen.
  */
 public class BrowserActivity extends FaceDownActivity {
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public FrameLayout adViewFrame;
     public LinearLayout bannerContainer;
     public InterstitialAd interstitialAd;
@@ -43,8 +43,8 @@ public class BrowserActivity extends FaceDownActivity {
         AudienceNetworkAds.initialize(this);
         bannerContainer = findViewById(R.id.banner_container);
         adViewFrame = findViewById(R.id.banner_admob);
-        remoteConfig.a().addOnCompleteListener(this, new BrowserConfigListener(this));
-        remoteConfig.a().addOnCompleteListener(this, new BannerVisibilityListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new BrowserConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new BannerVisibilityListener(this));
 
         webView = findViewById(R.id.browser_webview);
         // Links open inside this WebView rather than in another browser.

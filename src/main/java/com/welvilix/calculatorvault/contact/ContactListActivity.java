@@ -42,7 +42,7 @@ import ads.contacts.ContactDismissListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 import app.ui.adapter.ContactListAdapter;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;
@@ -77,7 +77,7 @@ public class ContactListActivity extends FaceDownActivity {
     public FrameLayout admobBannerLayout;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public InterstitialAd admobInterstitial;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
 
     /**
@@ -178,7 +178,7 @@ public class ContactListActivity extends FaceDownActivity {
         this.admobBannerLayout = findViewById(R.id.banner_admob);
 
         // Handle the result of the config task
-        this.remoteConfig.a().addOnCompleteListener(this, new ContactConfigListener(this));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new ContactConfigListener(this));
 
         if (this.databaseHelper == null) {
             this.databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);

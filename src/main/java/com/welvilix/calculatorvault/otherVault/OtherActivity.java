@@ -44,7 +44,7 @@ import com.welvilix.calculatorvault.receiver.BackupFilesIntentService;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import vault.other.OtherConfigListener;
 import vault.other.OtherDismissListener;
@@ -67,7 +67,7 @@ public class OtherActivity extends FaceDownActivity {
     public DatabaseHelper databaseHelper = null;
     public ProgressDialog progressDialog;
     public NotificationManager notificationManager;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public LinearLayout fbBannerLayout;
     public FrameLayout admobBannerLayout;
     public RecyclerView recyclerView;
@@ -125,7 +125,7 @@ public class OtherActivity extends FaceDownActivity {
 
 
 
-        remoteConfig.a().addOnCompleteListener(this, new OtherConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OtherConfigListener(this));
         recyclerView = findViewById(R.id.recyclerview);
         emptyView = findViewById(R.id.gallery_empty);
 

@@ -19,7 +19,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import app.ads.FaceDownActivity;
 import app.ads.util.AppUtils;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import vault.other.StorageConfigListener;
 import vault.other.StorageInternalClickListener;
 import vault.other.StorageRootClickListener;
@@ -40,7 +40,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
     public String selectedPath;
     public ProgressBar internalProgressBar, externalProgressBar;
     public View storageOptionView;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public LinearLayout internalStorageLayout;
     public CardView fbNativeContainer, admobNativeContainer;
     public FrameLayout admobBannerLayout, commonFrame;
@@ -123,7 +123,7 @@ public class StorageOptionsActivity extends FaceDownActivity {
         commonFrame = findViewById(R.id.framcommon);
         nativeAdContainer = findViewById(R.id.native_ad_container);
 
-        remoteConfig.a().addOnCompleteListener(this, new StorageConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new StorageConfigListener(this));
 
 
         // The SD card row appears only when a card path exists. Its size errors are logged and

@@ -49,7 +49,7 @@ import app.vault.common.media.PhotoAdLoadCallback;
 import app.vault.common.media.RemoteConfigCompleteListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -69,7 +69,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
     public ProgressDialog progressDialog;
     public boolean isMovie;
     public ArrayList<ImageEntry> selectedImages;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public com.google.android.gms.ads.interstitial.InterstitialAd admobPhotoInterstitial;
     public com.google.android.gms.ads.interstitial.InterstitialAd admobMovieInterstitial;
@@ -123,11 +123,11 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         if (isMovie) {
             AppUtils.setupToolbar(this, getString(R.string.movie_vault));
             alertMessage = getResources().getString(R.string.alert_hide_movies);
-            remoteConfig.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
         } else {
             AppUtils.setupToolbar(this, getString(R.string.photo_vault));
             alertMessage = getResources().getString(R.string.alert_hide_photos);
-            remoteConfig.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
         }
 
         fabAdd.setVisibility(View.VISIBLE);

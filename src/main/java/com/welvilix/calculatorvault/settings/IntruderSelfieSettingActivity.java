@@ -27,7 +27,7 @@ import ui.swipe.SwipeTouchCallback;
 import app.ads.listener.AdsReadyListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
     public ArrayList<IntruderSelfie> selfieList;
     public RecyclerView recyclerView;
     public TextView emptyView;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public LinearLayout bannerContainer;
     public FrameLayout admobBannerContainer;
     public com.facebook.ads.InterstitialAd fbInterstitial;
@@ -92,7 +92,7 @@ public class IntruderSelfieSettingActivity extends FaceDownActivity {
         AudienceNetworkAds.initialize(this);
         bannerContainer = findViewById(R.id.banner_container);
         admobBannerContainer = findViewById(R.id.banner_admob);
-        remoteConfig.a().addOnCompleteListener(this, new AdsReadyListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new AdsReadyListener(this));
 
         // Restore the saved switch state and store changes made by the user
         intruderSelfieSwitch.setChecked(prefs.getBoolean(R.string.pref_key_intruder_selfie, Boolean.FALSE));

@@ -25,7 +25,7 @@ import app.ads.listener.FaceDownActionOkListener;
 import app.ads.listener.FaceDownAdsListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Face-down lock settings: an enable switch stored in preferences, a dialog that picks the action
@@ -42,7 +42,7 @@ public class MobileFaceDownActivity extends FaceDownActivity {
      * whenever the user toggles the switch.
      */
     public static boolean faceDownActive;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public InterstitialAd interstitialAd;
     public LinearLayout fbBanner;
     public FrameLayout admobBanner;
@@ -66,7 +66,7 @@ public class MobileFaceDownActivity extends FaceDownActivity {
         fbBanner =findViewById(R.id.banner_square_fb);
         nativeAdLayout =findViewById(R.id.native_ad_container);
         commonFrame =findViewById(R.id.framcommon);
-        remoteConfig.a().addOnCompleteListener(this, new FaceDownAdsListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new FaceDownAdsListener(this));
         faceDownAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -25,7 +25,7 @@ import app.ads.listener.AdminCancelListener;
 import app.ads.listener.UninstallAdsListener;
 import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
-import e.i.e.d0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Turns device administrator rights for CalcDeviceAdminReceiver on and off. While admin is active,
@@ -37,7 +37,7 @@ public class UninstallProtectionActivity extends FaceDownActivity {
     public Switch protectionSwitch;
     public boolean adminActive;
     public InterstitialAd admobInterstitial;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public LinearLayout fbBanner;
     public FrameLayout admobBanner;
     public com.facebook.ads.InterstitialAd fbInterstitial;
@@ -80,7 +80,7 @@ public class UninstallProtectionActivity extends FaceDownActivity {
         fbBanner =findViewById(R.id.banner_square_fb);
         nativeAdLayout =findViewById(R.id.native_ad_container);
         commonFrame =findViewById(R.id.framcommon);
-        remoteConfig.a().addOnCompleteListener(this, new UninstallAdsListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new UninstallAdsListener(this));
         protectionSwitch=findViewById(R.id.switchonoff);
         // The switch starts from the system's admin state, not from a stored preference.
         adminActive=devicePolicyManager.isAdminActive(adminComponent);
