@@ -4,7 +4,7 @@ package com.google.firebase;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentRuntime;
-import e.i.e.q.i_2;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
@@ -17,7 +17,7 @@ public class FirebaseApp {
     private FirebaseApp(Context context) {
         options = new FirebaseOptions(context);
         componentRuntime = new ComponentRuntime();
-        componentRuntime.types.put(i_2.class, new i_2(this));
+        componentRuntime.types.put(FirebaseDatabaseComponent.class, new FirebaseDatabaseComponent(this));
     }
 
     /** Sets up the default app from the context's resources, once; later calls return the same app. */

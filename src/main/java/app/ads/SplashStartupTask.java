@@ -8,8 +8,15 @@ import android.net.NetworkInfo;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.SplashActivity;
 
-import e.i.e.q.s.q0;
-import e.i.e.q.s.u0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +35,16 @@ public class SplashStartupTask implements Runnable {
                 .getActiveNetworkInfo();
         boolean unregistered = true;
         if(activeNetworkInfo != null) {
-            e.i.e.q.m_2 database = activity.databaseReference;
+            Query database = activity.databaseReference;
             // Attach a listener to the database reference
-            e.i.e.q.o_2 listener = new e.i.e.q.o_2() {
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void a(e.i.e.q.c_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // The value under "user" is the newest version; above this build's version the
                     // user may go on or leave, otherwise the splash ad path runs.
                     double latestVersion = 0;
                     try {
-                        latestVersion = Double.parseDouble(String.valueOf(snapshot.b()));
+                        latestVersion = Double.parseDouble(String.valueOf(snapshot.getValue()));
                     } catch (NumberFormatException e) {
                         // Nothing stored there, or no number: no newer version is known.
                     }
@@ -56,41 +63,41 @@ public class SplashStartupTask implements Runnable {
                 }
 
                 @Override
-                public void b(e.i.e.q.d_2 error) {
+                public void onCancelled(DatabaseError error) {
                     activity.navigateNext();
                 }
             };
-            q0 registration = new q0(database.a_4, listener, new e.i.e.q.s.y0.k_2(database.b, database.c));
-            u0 registrar = u0.b;
-            // registrar.a is read and written only inside this block, under its own lock.
-            synchronized (registrar.a) {
+            ValueEventRegistration registration = new ValueEventRegistration(database.repo, listener, new QuerySpec(database.path, database.params));
+            ZombieEventManager registrar = ZombieEventManager.defaultInstance;
+            // globalEventRegistrations is read and written only inside this block, under its own lock.
+            synchronized (registrar.globalEventRegistrations) {
                 // The registration is its own key, so it is added to its own list.
-                List<e.i.e.q.s.i_2> registrations = registrar.a.get(registration);
+                List<EventRegistration> registrations = registrar.globalEventRegistrations.get(registration);
                 if (registrations == null) {
                     registrations = new ArrayList<>();
-                    registrar.a.put(registration, registrations);
+                    registrar.globalEventRegistrations.put(registration, registrations);
                 }
                 registrations.add(registration);
-                // When registration.e().b() is false, it is also filed under a second key built
-                // from registration.e().a.
-                if (!registration.e().b()) {
-                    e.i.e.q.s.i_2 defaultRegistration = registration.a(e.i.e.q.s.y0.k_2.a(registration.e().a));
-                    List<e.i.e.q.s.i_2> defaultRegistrations = registrar.a.get(defaultRegistration);
+                // When registration.getQuerySpec().isDefault() is false, it is also filed under a
+                // second key built from registration.getQuerySpec().path.
+                if (!registration.getQuerySpec().isDefault()) {
+                    EventRegistration defaultRegistration = registration.clone(QuerySpec.defaultQueryAtPath(registration.getQuerySpec().path));
+                    List<EventRegistration> defaultRegistrations = registrar.globalEventRegistrations.get(defaultRegistration);
                     if (defaultRegistrations == null) {
                         defaultRegistrations = new ArrayList<>();
-                        registrar.a.put(defaultRegistration, defaultRegistrations);
+                        registrar.globalEventRegistrations.put(defaultRegistration, defaultRegistrations);
                     }
                     defaultRegistrations.add(registration);
                 }
-                registration.c = true;
-                e.i.e.q.s.x0.j_2.b(!registration.g(), "");
+                registration.isUserInitiated = true;
+                Utilities.hardAssert(!registration.isZombied(), "");
                 // Since unregistered is always true, this check gets true only while
-                // registration.b is still null, so it must run before the assignment below.
-                e.i.e.q.s.x0.j_2.b(registration.b != null ? false : unregistered, "");
-                registration.b = registrar;
+                // registration.listener is still null, so it must run before the assignment below.
+                Utilities.hardAssert(registration.listener != null ? false : unregistered, "");
+                registration.listener = registrar;
             }
             // Handed off only after the synchronized block has released the lock.
-            database.a_4.l(new e.i.e.q.l_2(database, registration));
+            database.repo.scheduleNow(new Query.AddEventCallback(database, registration));
         }else{
             activity.navigateNext();
         }

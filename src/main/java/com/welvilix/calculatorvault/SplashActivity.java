@@ -30,10 +30,15 @@ import app.ads.util.PreferenceHelper;
 import com.github.ybq.android.spinkit.style.SpinKitStyle;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.FirebaseApp;
-import e.i.e.q.e_2;
-import e.i.e.q.i_2;
-import e.i.e.q.s.w;
-import e.i.e.q.s.x0.k_2;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
 
 import java.util.Map;
 import java.util.Objects;
@@ -41,7 +46,7 @@ import java.util.Objects;
 public class SplashActivity extends FaceDownActivity {
     public FirebaseRemoteConfig remoteConfig;
     public PreferenceHelper passwordStore;
-    public e.i.e.q.f_2 databaseReference;
+    public DatabaseReference databaseReference;
     public static InterstitialAd interstitialAd;
     public double unusedDoubleA, unusedDoubleB, appVersion;
     public boolean passwordMatch;
@@ -66,42 +71,42 @@ public class SplashActivity extends FaceDownActivity {
         if (databaseUrl == null) {
             firebaseApp.checkNotDeleted();
             if (firebaseApp.options.projectId == null) {
-                throw new e_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
             firebaseApp.checkNotDeleted();
             databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
-        e.i.e.q.h_2 firebaseInstance;
+        FirebaseDatabase firebaseInstance;
         // Holding the class lock makes concurrent callers share a single instance lookup for the
         // same URL.
-        synchronized (e.i.e.q.h_2.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
-                throw new e_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.checkNotDeleted();
-            i_2 databaseComponent = firebaseApp.componentRuntime.get(i_2.class);
+            FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
             Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
-            e.i.e.q.s.x0.f_2 parsedUrl = e.i.e.q.s.x0.j_2.c(databaseUrl);
-            if (!parsedUrl.b.isEmpty()) {
-                throw new e_2("Specified Database URL '" + databaseUrl
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            firebaseInstance = databaseComponent.a(parsedUrl.a);
+            firebaseInstance = databaseComponent.get(parsedUrl.repoInfo);
         }
-        // c is created lazily under the instance lock, so it is built only once even if several
+        // The repo is created lazily under the instance lock, so it is built only once even if several
         // threads reach this point.
         synchronized (firebaseInstance) {
-            if (firebaseInstance.c == null) {
-                Objects.requireNonNull(firebaseInstance.a);
-                firebaseInstance.c = w.a(firebaseInstance.b, firebaseInstance.a, firebaseInstance);
+            if (firebaseInstance.repo == null) {
+                Objects.requireNonNull(firebaseInstance.repoInfo);
+                firebaseInstance.repo = RepoManager.createRepo(firebaseInstance.app, firebaseInstance.repoInfo, firebaseInstance);
             }
         }
-        k_2.b("user");
-        e.i.e.q.s.k_2 path = new e.i.e.q.s.k_2("user");
-        databaseReference = new e.i.e.q.f_2(firebaseInstance.c, path);
+        Validation.validateRootPathString("user");
+        Path path = new Path("user");
+        databaseReference = new DatabaseReference(firebaseInstance.repo, path);
 
 
         PackageManager manager = this.getPackageManager();

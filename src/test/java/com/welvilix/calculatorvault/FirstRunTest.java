@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvilix.calculatorvault.calculator.activities.CalculatorActivity;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,9 +108,9 @@ public class FirstRunTest extends VaultTestBase {
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             // A database of this test's own (the stand-in's store is shared by the whole JVM) holding a newer version.
-            e.i.e.q.s.k_2 user = new e.i.e.q.s.k_2("user");
-            splash.databaseReference = new e.i.e.q.f_2(new e.i.e.q.s.w(), user);
-            splash.databaseReference.a_4.b(user, "2.5");
+            Path user = new Path("user");
+            splash.databaseReference = new DatabaseReference(new Repo(), user);
+            splash.databaseReference.repo.setValue(user, "2.5");
             idle(4100);
             assertNull(nextStarted(splash));
             answer(button);

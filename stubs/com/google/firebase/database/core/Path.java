@@ -1,10 +1,10 @@
-// Stand-in for Firebase Realtime Database's Path (minified e.i.e.q.s.k_2): slash-separated keys.
-package e.i.e.q.s;
+// Stand-in for Firebase Realtime Database's Path: slash-separated keys.
+package com.google.firebase.database.core;
 
-public class k_2 {
+public class Path {
     private final String path;
 
-    public k_2(String path) {
+    public Path(String path) {
         StringBuilder builder = new StringBuilder();
         for (String key : path.split("/")) {
             if (!key.isEmpty()) {
@@ -26,7 +26,7 @@ public class k_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof k_2 && ((k_2) other).path.equals(path);
+        return other instanceof Path && ((Path) other).path.equals(path);
     }
 
     @Override
