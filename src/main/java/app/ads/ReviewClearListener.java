@@ -1,24 +1,26 @@
 package app.ads;
 
 import com.welvilix.calculatorvault.MainActivity;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Objects;
 
-public final class ReviewClearListener implements e.i.b.f.a.h.a {
+public final class ReviewClearListener implements OnCompleteListener {
     public final MainActivity activity;
 
-    public final e.i.b.f.a.h.r requestTask;
+    public final Task requestTask;
 
-    public ReviewClearListener(MainActivity mainActivity, e.i.b.f.a.h.r requestTask) {
+    public ReviewClearListener(MainActivity mainActivity, Task requestTask) {
         this.activity = mainActivity;
         this.requestTask = requestTask;
     }
 
     @Override
-    public final void a(e.i.b.f.a.h.r task) {
+    public final void onComplete(Task task) {
         Objects.requireNonNull(activity);
-        // Only requestTask is checked; the task passed to a() is ignored here.
-        if (!requestTask.e()) {
+        // Only requestTask is checked; the task passed to onComplete() is ignored here.
+        if (!requestTask.isSuccessful()) {
             activity.reviewInfo = null;
         }
     }

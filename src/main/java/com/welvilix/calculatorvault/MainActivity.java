@@ -57,7 +57,17 @@ import com.welvilix.calculatorvault.settings.SettingsActivity;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.play.core.internal.PackageManagerHelper;
+import com.google.android.play.core.internal.PlayCoreLogger;
+import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfoRequest;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.CompletionListenerEntry;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 
@@ -77,10 +87,6 @@ import app.ads.util.AppUtils;
 import app.ads.util.PreferenceHelper;
 import app.vault.core.utils.ReceiverManager;
 
-import e.i.b.f.a.f.d_2;
-import e.i.b.f.a.h.e_2;
-import e.i.b.f.a.h.g_2;
-import e.i.b.f.a.h.n_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -125,7 +131,7 @@ public class MainActivity extends FaceDownActivity {
 
     public ReceiverManager connectivityMonitor;
 
-    public e.i.b.f.a.f.a reviewManager;
+    public ReviewManager reviewManager;
     public boolean backPressedOnce = false;
     public Toast exitToast;
     public Dialog ratingDialog;
@@ -497,38 +503,38 @@ public class MainActivity extends FaceDownActivity {
 
     private void enableFireBaseInApp() {
 
-        e.i.b.e.a.T(this.getPackageManager(),
+        PackageManagerHelper.setComponentEnabledSetting(this.getPackageManager(),
                 new ComponentName(
                         this.getPackageName(),
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                1);
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         Context context = getApplicationContext();
         if (context == null) {
             context = this;
         }
-        reviewManager = new e.i.b.f.a.f.a(new e.i.b.f.a.f.f_2(context));
-        e.i.b.f.a.f.f_2 reviewService = reviewManager.a;
+        reviewManager = new ReviewManager(new ReviewService(context));
+        ReviewService reviewService = reviewManager.service;
 
         // Request the review info, failing right away when the Play Store is unavailable
-        e.i.b.f.a.d.f_2 logger = e.i.b.f.a.f.f_2.c;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b_3});
-        e.i.b.f.a.h.r reviewInfoTask;
-        if (reviewService.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            e.i.b.f.a.f.c_2 reviewError = new e.i.b.f.a.f.c_2();
-            reviewInfoTask = new e.i.b.f.a.h.r();
-            reviewInfoTask.b(reviewError);
+        PlayCoreLogger logger = ReviewService.logger;
+        logger.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
+        Task reviewInfoTask;
+        if (reviewService.connection == null) {
+            logger.log(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
+            ReviewException reviewError = new ReviewException();
+            reviewInfoTask = new Task();
+            reviewInfoTask.setException(reviewError);
         } else {
-            n_2 completionSource = new n_2<>();
-            reviewService.a.a(new d_2(reviewService, completionSource, completionSource));
-            reviewInfoTask = completionSource.a;
+            TaskCompletionSource completionSource = new TaskCompletionSource<>();
+            reviewService.connection.run(new ReviewInfoRequest(reviewService, completionSource, completionSource));
+            reviewInfoTask = completionSource.task;
         }
 
         ReviewRequestListener reviewRequestListener = new ReviewRequestListener(this, reviewInfoTask);
-        Executor executor = e_2.a;
-        reviewInfoTask.b.a(new g_2<>(executor, reviewRequestListener));
-        reviewInfoTask.c();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        reviewInfoTask.listenerQueue.add(new CompletionListenerEntry<>(executor, reviewRequestListener));
+        reviewInfoTask.flushListeners();
     }
 
 

@@ -11,7 +11,7 @@ public class ReviewInfo {
     }
 
     /** The intent that starts the review flow. */
-    public PendingIntent a() {
+    public PendingIntent getPendingIntent() {
         return confirmationIntent;
     }
 }

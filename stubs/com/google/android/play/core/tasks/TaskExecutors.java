@@ -1,14 +1,14 @@
-// Stand-in for Play Core's task executors (minified e.i.b.f.a.h.e_2).
-package e.i.b.f.a.h;
+// Stand-in for Play Core's TaskExecutors.
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class e_2 {
+public class TaskExecutors {
     /** Runs each command on the main thread. */
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         @Override

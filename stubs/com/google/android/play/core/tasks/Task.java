@@ -1,39 +1,39 @@
-// Stand-in for Play Core's Task (minified e.i.b.f.a.h.r): a result or an exception, told to the listeners queued in b.
-package e.i.b.f.a.h;
+// Stand-in for Play Core's Task: a result or an exception, told to the listeners queued in listenerQueue.
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r<T> {
+public class Task<T> {
     /** The listeners waiting for completion. */
-    public final Listeners<T> b = new Listeners<>();
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
     private boolean complete;
     private T result;
     private Exception exception;
 
     /** Completes the task with the exception. */
-    public synchronized void b(Exception exception) {
+    public synchronized void setException(Exception exception) {
         this.exception = exception;
         this.complete = true;
-        c();
+        flushListeners();
     }
 
     /** Once complete, hands the task to each queued listener (each only once). */
-    public void c() {
-        List<g_2<T>> ready;
+    public void flushListeners() {
+        List<CompletionListenerEntry<T>> ready;
         synchronized (this) {
             if (!complete) {
                 return;
             }
-            ready = b.takeAll();
+            ready = listenerQueue.takeAll();
         }
-        for (g_2<T> entry : ready) {
-            entry.a(this);
+        for (CompletionListenerEntry<T> entry : ready) {
+            entry.onComplete(this);
         }
     }
 
     /** The result; throws when the task failed or has not completed. */
-    public synchronized T d() {
+    public synchronized T getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -44,20 +44,20 @@ public class r<T> {
     }
 
     /** Whether the task completed with a result. */
-    public synchronized boolean e() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public static class Listeners<T> {
-        private final List<g_2<T>> entries = new ArrayList<>();
+    public static class ListenerQueue<T> {
+        private final List<CompletionListenerEntry<T>> entries = new ArrayList<>();
 
         /** Queues the entry until the task completes. */
-        public synchronized void a(g_2<T> entry) {
+        public synchronized void add(CompletionListenerEntry<T> entry) {
             entries.add(entry);
         }
 
-        synchronized List<g_2<T>> takeAll() {
-            List<g_2<T>> taken = new ArrayList<>(entries);
+        synchronized List<CompletionListenerEntry<T>> takeAll() {
+            List<CompletionListenerEntry<T>> taken = new ArrayList<>(entries);
             entries.clear();
             return taken;
         }
