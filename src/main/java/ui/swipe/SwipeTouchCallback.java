@@ -42,7 +42,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
             final View view = viewHolder.itemView;
             // The view is raised only once per drag. The tag stays set until clearView() clears it,
             // so later frames skip this block. View elevation exists from API 21.
-            if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive
                     && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
                 Float originalElevation = ViewCompat.getElevation(view);
 
@@ -86,7 +86,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
         // Reset the View
         final View view = viewHolder.itemView;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
                 ViewCompat.setElevation(view, (Float) tag);

@@ -211,7 +211,7 @@ public class MainActivity extends FaceDownActivity {
                     break;
                 }
                 String permission = permissions[index];
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

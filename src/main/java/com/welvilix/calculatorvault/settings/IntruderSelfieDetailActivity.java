@@ -67,7 +67,7 @@ public class IntruderSelfieDetailActivity extends FaceDownActivity {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn;
         // isInteractive exists from API 21; older releases only offer the deprecated isScreenOn.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             isScreenOn = pm.isInteractive();
         }else{
             //noinspection deprecation
