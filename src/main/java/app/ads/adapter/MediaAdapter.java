@@ -185,9 +185,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.media_item_thumb);
-            play = (ImageView) itemView.findViewById(R.id.media_item_play);
-            check = (ImageView) itemView.findViewById(R.id.media_item_check);
+            thumbnail = itemView.findViewById(R.id.media_item_thumb);
+            play = itemView.findViewById(R.id.media_item_play);
+            check = itemView.findViewById(R.id.media_item_check);
         }
     }
 }

@@ -90,8 +90,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.media_grid_thumb);
-            name = (TextView) itemView.findViewById(R.id.media_grid_name);
+            thumbnail = itemView.findViewById(R.id.media_grid_thumb);
+            name = itemView.findViewById(R.id.media_grid_name);
         }
     }
 }

@@ -505,8 +505,8 @@ public class PhotoActivity extends FaceDownActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
-        doneButton=(ImageView)findViewById(R.id.fabdone);
+        recyclerView=findViewById(R.id.recyclerview);
+        doneButton=findViewById(R.id.fabdone);
 
         prefs = new PreferenceHelper(PhotoActivity.this);
 
@@ -661,13 +661,13 @@ public class PhotoActivity extends FaceDownActivity {
         View view = inflater.inflate(R.layout.access_permission, null);
         dialog.setContentView(view);
 
-       TextView description =(TextView) view.findViewById(R.id.description);
+       TextView description = view.findViewById(R.id.description);
         description.setText("Please choose the root directory of "+sdCardName+" to grant write access to operate");
-        ImageView image =(ImageView)view.findViewById(R.id.icon);
+        ImageView image = view.findViewById(R.id.icon);
         image.setImageResource(R.drawable.sd_operate_step);
 
-        Button okButton = (Button)view.findViewById(R.id.okbtn);
-        Button cancelBtn = (Button)view.findViewById(R.id.cancelbtn);
+        Button okButton = view.findViewById(R.id.okbtn);
+        Button cancelBtn = view.findViewById(R.id.cancelbtn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

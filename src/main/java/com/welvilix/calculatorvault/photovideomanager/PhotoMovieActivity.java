@@ -96,12 +96,12 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_video_list);
         AppUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        emptyView = (TextView) findViewById(R.id.gallery_empty);
+        recyclerView = findViewById(R.id.recyclerview);
+        emptyView = findViewById(R.id.gallery_empty);
         gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        fabAdd = (ImageView) findViewById(R.id.fab_add);
+        fabAdd = findViewById(R.id.fab_add);
         databaseHelper = AppUtils.getDatabaseHelper(this);
 
         // The preference may be absent. storedUri stays null in that case, and
@@ -362,15 +362,15 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         View view = inflater.inflate(R.layout.access_permission, null);
         dialog.setContentView(view);
 
-        TextView description = (TextView) view.findViewById(R.id.description);
+        TextView description = view.findViewById(R.id.description);
         description.setText("Please choose the root directory of " + name
                 + " to grant write access to operate");
 
-        ImageView image = (ImageView) view.findViewById(R.id.icon);
+        ImageView image = view.findViewById(R.id.icon);
         image.setImageResource(R.drawable.sd_operate_step);
 
-        Button okButton = (Button) view.findViewById(R.id.okbtn);
-        Button cancel = (Button) view.findViewById(R.id.cancelbtn);
+        Button okButton = view.findViewById(R.id.okbtn);
+        Button cancel = view.findViewById(R.id.cancelbtn);
         okButton.setOnClickListener(new OkClickListener(this));
         cancel.setOnClickListener(new CancelClickListener(this));
         if (Build.VERSION.SDK_INT >= 21) {

@@ -42,7 +42,7 @@ public class PhotoSlideShowActivity extends FaceDownActivity {
         // Created on the UI thread, so runnables posted from the Timer thread touch the views
         // there.
         final Handler handler = new Handler();
-        slideImage = (ImageView) findViewById(R.id.img_slider);
+        slideImage = findViewById(R.id.img_slider);
         if (getIntent().getExtras() != null) {
             // "position" is read only when the array extra is present. It must then also be
             // present, because the cast unboxes it.

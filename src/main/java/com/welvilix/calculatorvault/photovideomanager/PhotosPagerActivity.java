@@ -41,7 +41,7 @@ public class PhotosPagerActivity extends FaceDownActivity implements View.OnClic
         setContentView(R.layout.activity_photos_pager);
         parentDir = getIntent().getStringExtra("parent_dir");
         AppUtils.setupToolbar(this, parentDir);
-        viewPager = (ViewPager) findViewById(R.id.photos_pager);
+        viewPager = findViewById(R.id.photos_pager);
         controlsView = findViewById(R.id.photos_pager_controls);
         slideshowButton = findViewById(R.id.photos_pager_slideshow);
         slideshowButton.setOnClickListener(this);
