@@ -31,10 +31,5 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("MainActivity", loadAdError.getMessage());
         // Nulling here stops an earlier, already-used ad from being shown again.
         activity.interstitialAd_admob = null;
-        // The formatted error is built but not logged or stored.
-        String error =
-                String.format(
-                        "domain: %s, code: %d, message: %s",
-                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
     }
 }

@@ -190,10 +190,6 @@ public class SplashActivity extends FaceDownActivity {
                     // does not leave the user stuck on the splash.
                     interstitialAd = null;
                     navigateNext();
-                    String error =
-                            String.format(
-                                    "domain: %s, code: %d, message: %s",
-                                    loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                 }
 
                 @Override
