@@ -482,19 +482,19 @@ public class ContactListActivity extends FaceDownActivity {
                 deleteAlertBuilder.create().show();
                 break;
             case R.id.action_info:
-                AlertDialog.Builder logicalAlertDialogBuilder = new AlertDialog.Builder(this);
+                AlertDialog.Builder infoDialogBuilder = new AlertDialog.Builder(this);
 
                 //sets the Contact list FAQ title as FAQ
                 Spanned title = Html.fromHtml("<font color='#EBEBEB'>FAQ</font>");
-                logicalAlertDialogBuilder.P.mTitle = title;
+                infoDialogBuilder.P.mTitle = title;
 
                 //sets the message
-                logicalAlertDialogBuilder.setMessage(R.string.contact_info);
-                logicalAlertDialogBuilder.P.mCancelable = false;
-                logicalAlertDialogBuilder.setPositiveButton(Html.fromHtml("<b>" + getString(R.string.ok) + "<b>"), new
+                infoDialogBuilder.setMessage(R.string.contact_info);
+                infoDialogBuilder.P.mCancelable = false;
+                infoDialogBuilder.setPositiveButton(Html.fromHtml("<b>" + getString(R.string.ok) + "<b>"), new
                         ContactDismissListener(this));
 
-                this.alertDialog = logicalAlertDialogBuilder.create();
+                this.alertDialog = infoDialogBuilder.create();
                 this.alertDialog.show();
 
                 // Runs after show(). The button and window are styled on the dialog that was built
