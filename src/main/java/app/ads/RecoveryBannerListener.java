@@ -20,7 +20,7 @@ public class RecoveryBannerListener implements OnCompleteListener<Boolean> {
             boolean updated = task.getResult();
             Log.d("TAG", "Config params updated: " + updated);
         }
-        // b must not return null, or equals throws.
+        // getString must not return null, or equals throws.
         String bannerType = activity.remoteConfig.getString("banner");
         if(bannerType.equals("admob")){
             activity.adViewFrame.setVisibility(View.VISIBLE);
