@@ -13,8 +13,8 @@ import com.facebook.ads.InterstitialAdListener;
 public class AdsMiddleAdListener implements InterstitialAdListener {
     public final AdsInMiddleActivity activity;
 
-    public AdsMiddleAdListener(AdsInMiddleActivity safeAdsActivity){
-        activity = safeAdsActivity;
+    public AdsMiddleAdListener(AdsInMiddleActivity activity){
+        this.activity = activity;
     }
 
     @Override

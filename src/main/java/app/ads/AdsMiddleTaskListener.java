@@ -12,8 +12,8 @@ import com.google.android.gms.tasks.Task;
 public class AdsMiddleTaskListener implements OnCompleteListener<Boolean> {
     public final AdsInMiddleActivity activity;
 
-    public AdsMiddleTaskListener(AdsInMiddleActivity safeAdsActivity){
-        activity = safeAdsActivity;
+    public AdsMiddleTaskListener(AdsInMiddleActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.Task;
 public class RecoveryBannerListener implements OnCompleteListener<Boolean> {
     public final RecoverySecurityLockActivity activity;
 
-    public RecoveryBannerListener(RecoverySecurityLockActivity mainActivity){
-        this.activity = mainActivity;
+    public RecoveryBannerListener(RecoverySecurityLockActivity activity){
+        this.activity = activity;
     }
 
     @Override

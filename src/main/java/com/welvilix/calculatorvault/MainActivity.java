@@ -174,7 +174,7 @@ public class MainActivity extends FaceDownActivity {
         builder.setMessage(Html.fromHtml(getResources().getString(R.string.alert_for_permissions)));
         builder.setCancelable(false);
         builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int position) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + MainActivity.this.getPackageName()));
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -183,7 +183,7 @@ public class MainActivity extends FaceDownActivity {
         });
         builder.setNegativeButton(getResources().getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int position) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (deviceAdminDialog != null && deviceAdminDialog.isShowing()) {
                             deviceAdminDialog.dismiss();

@@ -108,13 +108,13 @@ public class UninstallProtectionActivity extends FaceDownActivity {
             }
 
             // Ask the user to grant device administrator rights
-            void showActivationDialog(final Switch v) {
+            void showActivationDialog(final Switch protectionSwitch) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(UninstallProtectionActivity.this);
                 builder.setTitle(R.string.app_name);
                 builder.setMessage(UninstallProtectionActivity.this.getResources().getString(R.string.uninstall_permission));
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setPositiveButton(UninstallProtectionActivity.this.getResources().getString(R.string.activate), new AdminActivationListener(UninstallProtectionActivity.this));
-                builder.setNegativeButton(R.string.cancel, new AdminCancelListener(UninstallProtectionActivity.this, v));
+                builder.setNegativeButton(R.string.cancel, new AdminCancelListener(UninstallProtectionActivity.this, protectionSwitch));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.setTitle(UninstallProtectionActivity.this.getResources().getString(R.string.device_administrator_permission_title));
                 // Showing a dialog on a finishing activity can fail with a bad window token.
