@@ -97,7 +97,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 public class MainActivity extends FaceDownActivity {
 
@@ -332,10 +331,10 @@ public class MainActivity extends FaceDownActivity {
         String[] drawerListItems = getResources().getStringArray(R.array.navigation_drawer_items_array);
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerList = findViewById(R.id.left_drawer);
-        SharedPreferences prefs = getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences ratingPrefs = getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
+        SharedPreferences.Editor ratingEditor = ratingPrefs.edit();
 
-        int counterApp = prefs.getInt(getString(R.string.counter_app), DEFAULT_ZERO+1);
+        int counterApp = ratingPrefs.getInt(getString(R.string.counter_app), DEFAULT_ZERO+1);
         if (counterApp == 5) {
             ratingShown = true;
             ratingDialog = new Dialog(this);
@@ -370,8 +369,8 @@ public class MainActivity extends FaceDownActivity {
             counterApp++;
         else
             counterApp = DEFAULT_ZERO;
-        editor.putInt(getString(R.string.counter_app), counterApp);
-        editor.apply();
+        ratingEditor.putInt(getString(R.string.counter_app), counterApp);
+        ratingEditor.apply();
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -475,9 +474,6 @@ public class MainActivity extends FaceDownActivity {
         });
 
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID_1").build();
-        SdkConfiguration sdkNewConfiguration = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID_2").build();
-        SdkConfiguration sdkforBanner = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID_3").build();
-        SdkConfiguration sdkforNativeBanner = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID_4").build();
 
         MoPub.initializeSdk(this, sdkConfiguration, null);
 
@@ -486,7 +482,7 @@ public class MainActivity extends FaceDownActivity {
 
         int count = reviewPrefs.getInt(getString(R.string.counter_rating), DEFAULT_ZERO+1);
         if (count == 2) {
-            enableFireBaseInApp();
+            requestInAppReview();
         }
 
 
@@ -501,7 +497,7 @@ public class MainActivity extends FaceDownActivity {
     }
 
 
-    private void enableFireBaseInApp() {
+    private void requestInAppReview() {
 
         PackageManagerHelper.setComponentEnabledSetting(this.getPackageManager(),
                 new ComponentName(
@@ -532,8 +528,7 @@ public class MainActivity extends FaceDownActivity {
         }
 
         ReviewRequestListener reviewRequestListener = new ReviewRequestListener(this, reviewInfoTask);
-        Executor executor = TaskExecutors.MAIN_THREAD;
-        reviewInfoTask.listenerQueue.add(new CompletionListenerEntry<>(executor, reviewRequestListener));
+        reviewInfoTask.listenerQueue.add(new CompletionListenerEntry<>(TaskExecutors.MAIN_THREAD, reviewRequestListener));
         reviewInfoTask.flushListeners();
     }
 
@@ -760,11 +755,11 @@ public class MainActivity extends FaceDownActivity {
                     break;
                 case 3:
                     Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getClass().getPackage().getName());
-                    Intent rateUsintent = new Intent(Intent.ACTION_VIEW, uri);
-                    rateUsintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                    rateUsintent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    Intent rateUsIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    rateUsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    rateUsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                     try {
-                        MainActivity.this.startActivity(rateUsintent);
+                        MainActivity.this.startActivity(rateUsIntent);
                     } catch (ActivityNotFoundException e) {
                         MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
                                 + MainActivity.this.getClass().getPackage().getName())));

@@ -163,10 +163,6 @@ public class SplashActivity extends FaceDownActivity {
 
     public final void loadAd() {
         try {
-            Bundle extras = new Bundle();
-            extras.putInt("rdp", 1);
-
-
             // Initialize the Mobile Ads SDK.
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
