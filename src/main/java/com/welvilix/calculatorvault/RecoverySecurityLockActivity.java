@@ -92,7 +92,7 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         }
         resetPassword = getIntent().getBooleanExtra("reset_applock_password", false);
         fromSettings = getIntent().getBooleanExtra("FromSettings", false);
-        String preference_question;
+        String storedQuestion;
         // Ads and the keyboard watcher apply only when opened from settings. On the first-run path
         // the whole ad layout is hidden.
         if (fromSettings) {
@@ -127,11 +127,11 @@ public class RecoverySecurityLockActivity extends FaceDownActivity {
         // The question is stored as its display text (see the submit handler), so it is mapped
         // back to a spinner index by exact string match against question_list.
         if (!TextUtils.isEmpty(passwordStore.getString(R.string.preference_security_question))) {
-            preference_question = passwordStore.getString(R.string.preference_security_question);
-            String[] question = getResources().getStringArray(R.array.question_list);
+            storedQuestion = passwordStore.getString(R.string.preference_security_question);
+            String[] questions = getResources().getStringArray(R.array.question_list);
             int pos = -1;
-            for (int i = 0; i < question.length; i++) {
-                if (question[i].equals(preference_question)) {
+            for (int i = 0; i < questions.length; i++) {
+                if (questions[i].equals(storedQuestion)) {
                     pos = i;
                     break;
                 }
