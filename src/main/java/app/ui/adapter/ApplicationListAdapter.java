@@ -36,9 +36,9 @@ public class ApplicationListAdapter extends ArrayAdapter<PackageInfo> {
 		final TextView txtAppName = rowView.findViewById(R.id.text_app_name);
 		txtAppName.setText(getItem(position).applicationInfo.loadLabel(getContext().getPackageManager()).toString());
 
-		final Drawable apkImage = getItem(position).applicationInfo.loadIcon(getContext().getPackageManager());
+		final Drawable appIcon = getItem(position).applicationInfo.loadIcon(getContext().getPackageManager());
 		final ImageView imgAppIcon = rowView.findViewById(R.id.image_app_icon);
-		imgAppIcon.setImageDrawable(apkImage);
+		imgAppIcon.setImageDrawable(appIcon);
 
 		// for setting spacing between drawable image and text
 		final Resources resources = getContext().getResources();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.welvilix.calculatorvault.R;
@@ -53,8 +52,7 @@ public class IntruderSelfieAdapter extends RecyclerView.Adapter implements Swipe
 
 		// Loads the selfie file into the row image, passing thumbnailHeight for both size
 		// arguments, with ImageLoadListener attached.
-		RequestManager requestManager = Glide.with(this.context);
-		requestManager.asDrawable()
+		Glide.with(this.context).asDrawable()
 				.load(selfies.get(position).getFilePath())
 				.apply(new RequestOptions()
 						.override(thumbnailHeight,thumbnailHeight)

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.welvilix.calculatorvault.R;
@@ -65,16 +64,15 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 		ImageView photoView = layout.findViewById(R.id.intruderSelfie_imageView);
 
 		// Loads the selfie file at getFilePath() into the page's image view.
-		RequestManager requestManager = Glide.with(context);
-		requestManager.asDrawable()
+		Glide.with(context).asDrawable()
 				.load(selfies.get(position).getFilePath())
 				.apply(new RequestOptions()
 						.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
 						.error(R.mipmap.ic_launcher))
 				.into(photoView);
 
-		final TextView textView = layout.findViewById(R.id.intruderSelfie_appText);
-		textView.setText(selfies.get(position).getAppName());
+		final TextView appNameText = layout.findViewById(R.id.intruderSelfie_appText);
+		appNameText.setText(selfies.get(position).getAppName());
 
 		// getTime() is used as epoch milliseconds and shown in the device's default time zone, as
 		// day/month/year with a 24-hour time.
@@ -84,21 +82,21 @@ public class IntruderSelfiePagerAdapter extends PagerAdapter {
 		TextView textViewTime = layout.findViewById(R.id.intruderSelfie_time);
 		textViewTime.setText(dateFormat.format(date));
 
-		Drawable drawable = null;
+		Drawable appIcon = null;
 		try {
 			// If the package is no longer installed, NameNotFoundException is logged and the icon
 			// view keeps its layout default.
 			ApplicationInfo appInfo = packageManager.getApplicationInfo(selfies.get(position).getAppPackageName(), 0);
 			appInfo.loadIcon(packageManager);
 			// Retrieve the app icon using the PackageManager
-			drawable = appInfo.loadIcon(packageManager);
-			if(drawable==null){
-				final ImageView imageView = layout.findViewById(R.id.intruderSelfie_appIcon);
-				imageView.setVisibility(View.GONE);
+			appIcon = appInfo.loadIcon(packageManager);
+			if(appIcon==null){
+				final ImageView appIconView = layout.findViewById(R.id.intruderSelfie_appIcon);
+				appIconView.setVisibility(View.GONE);
 			}
 			else{
-				final ImageView imageView = layout.findViewById(R.id.intruderSelfie_appIcon);
-				imageView.setImageDrawable(drawable);
+				final ImageView appIconView = layout.findViewById(R.id.intruderSelfie_appIcon);
+				appIconView.setImageDrawable(appIcon);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
