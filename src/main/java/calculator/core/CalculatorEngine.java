@@ -102,9 +102,9 @@ public class CalculatorEngine {
     /**
      * Handles operator button input and executes chained operations.
      *
-     * @param symbol operator key id
+     * @param key operator key id
      */
-    public void onOperator(String symbol) {
+    public void onOperator(String key) {
         // Only a preceding digit triggers evaluation, so a second operator in a row just replaces
         // the pending one. With no pending operator, this loads the shown number. For example, "2
         // + 3 +" stores 2, then computes 5.
@@ -118,12 +118,12 @@ public class CalculatorEngine {
         this.operatorPressed = true;
 
         // Store operator
-        this.lastInput = symbol;
+        this.lastInput = key;
         // Store pending operator
-        this.operator = symbol;
+        this.operator = key;
 
         // Root
-        if(symbol.equals("root"))
+        if(key.equals("root"))
         {
             // Root applies at once to the accumulator and ignores operand. For example, 9 then
             // root shows 3.
