@@ -81,7 +81,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements SectionT
 		} else {
 			styleUnchecked(viewHolder);
 		}
-		updateEmptyState();
+		updateSelectionMode();
 
 		viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -153,7 +153,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements SectionT
 			} catch (IndexOutOfBoundsException e) {
 			}
 		}
-		adapter.updateEmptyState();
+		adapter.updateSelectionMode();
 	}
 	public static ArrayList<Contacts> selectedContacts = new ArrayList<>();
 
@@ -171,7 +171,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements SectionT
 		viewHolder.itemView.setBackgroundColor(context.getResources().getColor(com.welvilix.calculatorvault.R.color.color_overlay));
 	}
 
-	public void updateEmptyState() {
+	public void updateSelectionMode() {
 		// This is the number of selected contacts, or 0 when contacts is null.
 		int size = contacts != null ? selectedContacts.size() > 0 ? selectedContacts.size() : 0 : 0;
 

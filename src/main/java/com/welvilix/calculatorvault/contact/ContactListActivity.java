@@ -121,7 +121,7 @@ public class ContactListActivity extends FaceDownActivity {
             ContactListAdapter.selectedContacts.clear();
             this.adapter = new ContactListAdapter(this, this.contacts, this.contactsDao);
             this.recyclerView.setAdapter(this.adapter);
-            this.adapter.updateEmptyState();
+            this.adapter.updateSelectionMode();
         } catch (SQLException e) {
             e.printStackTrace();
         }
