@@ -51,9 +51,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 		// Orientation is set to ORIENTATION_90 on API 19 and below and to ORIENTATION_USE_EXIF on
 		// API 22. All other versions keep the view's default.
-		if (Build.VERSION.SDK_INT <= 19) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 			imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_90);
-		}else if (Build.VERSION.SDK_INT == 22){
+		}else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1){
 			imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
 		}
 

@@ -130,7 +130,7 @@ public class MoviePlayerActivity extends FaceDownActivity implements PlayerCallb
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                             intent.setAction(Intent.ACTION_SEND);
                             intent.setType("video/*");
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".provider.fileprovider", tmp);
                             } else {
                                 uri = Uri.fromFile(tmp);

@@ -791,7 +791,7 @@ public class PhotoActivity extends FaceDownActivity {
                                     File storeFile = copyFileToDir(hiddenFile, dir);
                                     if (storeFile != null) {
                                         Uri bmpUri;
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             bmpUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                                                     ".provider.fileprovider", storeFile);
                                         } else {
@@ -830,7 +830,7 @@ public class PhotoActivity extends FaceDownActivity {
                                     File storeFile = copyFileToDir(file, dir);
                                     if (storeFile != null) {
                                         Uri videoUri;
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             videoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() +
                                                     ".provider.fileprovider", storeFile);
                                         } else {

@@ -137,13 +137,13 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
                 /* PERMISSION FOR M-API, >22 */
                 // Runtime permission checks apply only above API 22. Older devices hold the
                 // permission from install, so the picker opens at once.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     int writeStoragePermission = ContextCompat.checkSelfPermission(PhotoMovieActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (writeStoragePermission == PackageManager.PERMISSION_GRANTED) {
                         startPicker();
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Request code 8 must match the case in onRequestPermissionsResult,
                             // which opens the picker afterwards.
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -373,7 +373,7 @@ public class PhotoMovieActivity extends FaceDownActivity implements Picker.PickL
         Button cancel = view.findViewById(R.id.cancelbtn);
         okButton.setOnClickListener(new OkClickListener(this));
         cancel.setOnClickListener(new CancelClickListener(this));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
         this.sdcardPermissionDialog = dialog;
