@@ -561,8 +561,8 @@ public class OtherActivity extends FaceDownActivity {
                     notificationBuilder.setProgress(selectedItems.size(), progress, false);
                     notificationBuilder.setSubText(values[0] + "/" + selectedItems.size());
                     notificationManager.notify(notificationId, notificationBuilder.build());
-                    // When the last item is reached, the text switches to "completed" and i(0, 0,
-                    // false) replaces the progress values.
+                    // When the last item is reached, the text switches to "completed" and
+                    // setProgress(0, 0, false) replaces the progress values.
                     if (progress == selectedItems.size()) {
                         notificationBuilder.setContentText(getString(R.string.unhiding_files_completed));
                         notificationBuilder.setProgress(0, 0, false);
