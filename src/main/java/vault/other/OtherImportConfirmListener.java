@@ -94,7 +94,7 @@ public class OtherImportConfirmListener implements DialogInterface.OnClickListen
                 cancelButton.setOnClickListener(new OtherErrorClickListener(activity));
                 // Dialog.create() exists only from API 21, so older devices skip it and rely on
                 // show().
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     permissionDialog.create();
                 }
                 // Kept on the activity so the OK and cancel listeners can dismiss it.

@@ -27,7 +27,7 @@ public class OtherOpenPickerListener implements View.OnClickListener {
             Intent intent;
             // ACTION_OPEN_DOCUMENT_TREE needs API 21. Older devices get a generic openable-content
             // picker instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             } else {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -147,8 +147,8 @@ public class OtherActivity extends FaceDownActivity {
              * Ask the user to confirm the files picked in the file picker
              */
             if (result != null) {
-                // The confirmation dialog appears only when result.getCount() is positive. Otherwise the
-                // picker result is ignored and the stored list is shown as usual.
+                // The confirmation dialog appears only when result.getCount() is positive.
+                // Otherwise the picker result is ignored and the stored list is shown as usual.
                 if (result.getCount() > 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.P.mTitle = getResources().getString(R.string.app_name);
