@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.HideMovies;
 import com.welvilix.calculatorvault.data.HidePhotos;
@@ -75,8 +74,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MediaViewHolder holder = (MediaViewHolder) viewHolder;
         String path = photos != null ? photos.get(position).getNewPathUrl() : movies.get(position).getNewPathUrl();
-        RequestManager requestManager = Glide.with(context);
-        requestManager.asDrawable()
+        Glide.with(context).asDrawable()
                 .load(path)
                 .into(holder.thumbnail);
         holder.play.setVisibility(photos != null ? View.GONE : View.VISIBLE);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.welvilix.calculatorvault.R;
 import com.welvilix.calculatorvault.data.DatabaseHelper;
 import com.welvilix.calculatorvault.data.HideMovies;
@@ -62,8 +61,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         holder.name.setText(parentDir);
 
         // The tile shows this folder's row, loaded from its file in the vault.
-        RequestManager requestManager = Glide.with(activity);
-        requestManager.asDrawable()
+        Glide.with(activity).asDrawable()
                 .load(newPath)
                 .into(holder.thumbnail);
 
